@@ -1,0 +1,158 @@
+package cn.sylarel.xinangou.app.purchaser.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.sylarel.xinangou.app.purchaser.R;
+import cn.sylarel.xinangou.app.purchaser.model.response.SearchProductResponse;
+import cn.sylarel.xinangou.app.purchaser.utils.SearchPreferencesUtil;
+import cn.sylarel.xinangou.appstub.PropertiesManager;
+import cn.sylarel.xinangou.lib.base.adapter.BaseViewHolder;
+import cn.sylarel.xinangou.lib.base.adapter.QuickRecyclerAdapter;
+import cn.sylarel.xinangou.lib.base.utils.ImageHelper;
+import cn.sylarel.xinangou.lib.base.utils.Routers;
+import cn.sylarel.xinangou.lib.base.widgets.SquareImageView;
+
+/**
+ * 搜索页搜索结果产品的adapter
+ */
+public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProductResponse.Products> implements View.OnClickListener {
+
+    private OnItemClickListener mOnItemClickListener;
+    private TextView mTvSafeTime;
+    private TextView mTvSafeCompany;
+    private GridLayoutManager mLayoutManager;
+    int status = 0;
+
+    public enum ITEM_TYPE {
+        ITEM_TYPE_SMALL, ITEM_TYPE_BIG
+    }
+
+    /**
+     * The layout manager's span count decides which layout each row shows. A null manager always
+     * gives the small layout.
+     */
+    public SearchResultProductAdapter(Context context,int status,GridLayoutManager layoutManager) {
+        super(context, R.layout.item_searchproduct);
+        this.status = status;
+        this.mLayoutManager = layoutManager;
+    }
+
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, final SearchProductResponse.Products productsList, int position) {
+
+        View layoutBig = holder.getView(R.id.layout_big);
+        View layoutSmall = holder.getView(R.id.layout_small);
+        // The span count is read on every bind, so changing it and then notifying the adapter
+        // redraws rows in the other layout. Span 1 gives the large one-column card; 2 or more
+        // gives the small card.
+        if (mLayoutManager != null) {
+            int spanCount = mLayoutManager.getSpanCount();
+            //一行一列 展示大标题
+            if (spanCount == 1) {
+                layoutBig.setVisibility(View.VISIBLE);
+                layoutSmall.setVisibility(View.GONE);
+                //一行两列 展示小标题
+            } else {
+                layoutSmall.setVisibility(View.VISIBLE);
+                layoutBig.setVisibility(View.GONE);
+            }
+        } else {
+            layoutSmall.setVisibility(View.VISIBLE);
+            layoutBig.setVisibility(View.GONE);
+        }
+
+
+        // Both the big and the small halves are filled on every bind, whichever one is visible, so
+        // a span change only needs a rebind.
+        LinearLayout mLlProduct_big = holder.getView(R.id.ll_product_big);
+        SquareImageView mPic_big = holder.getView(R.id.pic_big);
+        TextView mProductInfo_big = holder.getView(R.id.product_info_big);
+        ImageView mProductPic_big = holder.getView(R.id.product_pic_big);
+        TextView mProductMoney_big = holder.getView(R.id.product_money_big);
+        TextView mTvExtra_big = holder.getView(R.id.tv_extra_big);
+        ImageHelper.loadImage(mContext, productsList.getPicUrl(), mPic_big, R.drawable.img_default, R.drawable.img_default, 10);
+        mProductInfo_big.setText(productsList.getName());
+        mProductMoney_big.setText(productsList.getPrice());
+        // Source type 1 and 2 each pick their badge drawable. Any other value hides the badge.
+        if (productsList.getSourceType() == 1) {
+            mProductPic_big.setImageResource(R.drawable.pic_xianhuo);
+        } else if (productsList.getSourceType() == 2) {
+            mProductPic_big.setImageResource(R.drawable.pic_dingzuo);
+        } else {
+            mProductPic_big.setVisibility(View.GONE);
+        }
+        // The pay mark shows only when it is non-empty. Visibility is set on both branches because
+        // holders are reused here.
+        if (TextUtils.isEmpty(productsList.getPayMark())) {
+            mTvExtra_big.setVisibility(View.GONE);
+        } else {
+            mTvExtra_big.setVisibility(View.VISIBLE);
+            mTvExtra_big.setText(productsList.getPayMark());
+        }
+        mLlProduct_big.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both halves open the same product page, built from the configured base, the
+                // product id and the saved search keyword.
+                Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
+                        + "&id=" + productsList.getId()
+                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+            }
+        });
+
+        // The small card loads its picture with the default options, without the placeholder used
+        // by the big card.
+        LinearLayout mLlProduct_small = holder.getView(R.id.ll_product_small);
+        SquareImageView mPic_small = holder.getView(R.id.pic_small);
+        TextView mProductInfo_small = holder.getView(R.id.product_info_small);
+        ImageView mProductPic_small = holder.getView(R.id.product_pic_small);
+        TextView mProductMoney_small = holder.getView(R.id.product_money_small);
+        TextView mTvExtra_small = holder.getView(R.id.tv_extra_small);
+        ImageHelper.loadImage(mContext, productsList.getPicUrl(), mPic_small);
+
+        mProductInfo_small.setText(productsList.getName());
+        mProductMoney_small.setText(productsList.getPrice());
+        if (productsList.getSourceType() == 1) {
+            mProductPic_small.setImageResource(R.drawable.pic_xianhuo);
+        } else if (productsList.getSourceType() == 2) {
+            mProductPic_small.setImageResource(R.drawable.pic_dingzuo);
+        } else {
+            mProductPic_small.setVisibility(View.GONE);
+        }
+        if (TextUtils.isEmpty(productsList.getPayMark())) {
+            mTvExtra_small.setVisibility(View.GONE);
+        } else {
+            mTvExtra_small.setVisibility(View.VISIBLE);
+            mTvExtra_small.setText(productsList.getPayMark());
+        }
+        mLlProduct_small.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
+                        + "&id=" + productsList.getId()
+                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(SearchProductResponse.Products products);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.sylarel.xinangou.app.purchaser.utils;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+public class HtmlUtils {
+
+    /**
+     * Chooses the Html.fromHtml overload by API level. Level 24 added the flags argument, and 0
+     * there is the legacy mode.
+     */
+    public static Spanned fromHtml(String text) {
+        Spanned spanned;
+        if (Build.VERSION.SDK_INT >= 24) {
+            spanned = Html.fromHtml(text, 0);
+        } else {
+            spanned = Html.fromHtml(text);
+        }
+        return spanned;
+    }
+
+    /**
+     * colorStr goes into the font tag as written, e.g. "#FF0000". Markup in txt is parsed as HTML,
+     * not shown literally.
+     */
+    public static Spanned setTextSpecialColor(String colorStr, String txt) {
+        return fromHtml("<font color='" + colorStr + "'>" + txt + "</font>");
+    }
+
+    /**
+     * Builds two adjacent colored runs with no separator, e.g. a red label followed by a grey
+     * value.
+     */
+    public static Spanned setTextDiffColor(String colorSt, String start, String colorSt2, String end) {
+        return fromHtml("<font color='" + colorSt + "'>" + start + "</font>"
+                + "<font color='" + colorSt2 + "'>" + end + "</font>");
+    }
+}
