@@ -1217,6 +1217,14 @@ public final class R {
         public static final int view_stub_submit_order_extra_quantity = 0x780a0105;
 
         public static final int webview = 0x780a0007;
+
+        public static final int loading = 0x780a0174;
+
+        public static final int image = 0x780a0175;
+
+        public static final int iv_advert = 0x780a0176;
+
+        public static final int im_pic = 0x780a0177;
     }
 
     public static final class layout {

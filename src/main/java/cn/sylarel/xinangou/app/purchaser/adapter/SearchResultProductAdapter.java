@@ -84,7 +84,9 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
         ImageHelper.loadImage(mContext, productsList.getPicUrl(), mPic_big, R.drawable.img_default, R.drawable.img_default, 10);
         mProductInfo_big.setText(productsList.getName());
         mProductMoney_big.setText(productsList.getPrice());
-        // Source type 1 and 2 each pick their badge drawable. Any other value hides the badge.
+        // Source type 1 and 2 each pick their badge drawable. Any other value hides the badge; a
+        // reused row shows it again first.
+        mProductPic_big.setVisibility(View.VISIBLE);
         if (productsList.getSourceType() == 1) {
             mProductPic_big.setImageResource(R.drawable.pic_xianhuo);
         } else if (productsList.getSourceType() == 2) {
@@ -123,6 +125,7 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
 
         mProductInfo_small.setText(productsList.getName());
         mProductMoney_small.setText(productsList.getPrice());
+        mProductPic_small.setVisibility(View.VISIBLE);
         if (productsList.getSourceType() == 1) {
             mProductPic_small.setImageResource(R.drawable.pic_xianhuo);
         } else if (productsList.getSourceType() == 2) {

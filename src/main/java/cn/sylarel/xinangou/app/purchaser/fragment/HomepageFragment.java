@@ -730,10 +730,12 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
 
     @Override
     public void addDatas(RecommendProductListResponse data) {
-        mAdapter.notifyItemRangeInserted(mProductListResponse.getProducts().size(), mProductListResponse.getProducts().size() + data.getProducts().size() + 1);
+        int oldSize = mProductListResponse.getProducts().size();
         for (int i = 0; i < data.getProducts().size(); i++) {
             mProductListResponse.getProducts().add(data.getProducts().get(i));
         }
+        // the header holds position 0, so the new rows start at oldSize + 1
+        mAdapter.notifyItemRangeInserted(oldSize + 1, data.getProducts().size());
     }
 
     // Pull-to-refresh is only enabled while the app bar is fully expanded.

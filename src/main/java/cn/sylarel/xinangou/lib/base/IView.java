@@ -1,0 +1,7 @@
+package cn.sylarel.xinangou.lib.base;
+
+public interface IView {
+    void showProgressDialog();
+
+    void dismissProgressDialog();
+}
