@@ -538,7 +538,8 @@ public final class Backend {
     private Object searchShop(JsonObject q) {
         String kw = keyword(q);
         int cat = num(q, "catId");
-        List<JsonObject> found = shops(s -> (kw.isEmpty() || contains(s, kw))
+        boolean byCategory = num(q, "keywordType") == 1 && cat > 0;
+        List<JsonObject> found = shops(s -> (byCategory || kw.isEmpty() || contains(s, kw))
                 && (cat <= 0 || !products(p -> str(p, "shopId").equals(str(s, "id")) && inCategory(num(p, "catId"), cat)).isEmpty()));
         List<Object> shops = new ArrayList<>();
         for (JsonObject s : page(found, q)) {

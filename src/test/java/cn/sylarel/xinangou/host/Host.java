@@ -53,6 +53,10 @@ public final class Host {
         try {
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(component, 0);
+            Activity below = top();
+            if (below != null) {
+                screens.get(screens.size() - 1).pause().stop();
+            }
             ActivityController<? extends Activity> controller = Robolectric
                     .buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
             screens.add(controller);
@@ -81,15 +85,32 @@ public final class Host {
         return last;
     }
 
-    /** The resumed screen: the last one started that is not finishing. */
+    /**
+     * The resumed screen. Screens that finished are closed first, their result handed to the one
+     * below, which comes back to the front.
+     */
     public static Activity top() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            Activity a = screens.get(i).get();
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+        boolean back = false;
+        while (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) {
+            ActivityController<? extends Activity> closed = screens.remove(screens.size() - 1);
+            closed.pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                try {
+                    shadowOf(screens.get(screens.size() - 1).get()).receiveResult(closed.getIntent(),
+                            shadowOf(closed.get()).getResultCode(), shadowOf(closed.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code: no result to hand on
+                }
             }
+            back = true;
         }
-        return null;
+        if (screens.isEmpty()) {
+            return null;
+        }
+        if (back) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
+        return screens.get(screens.size() - 1).get();
     }
 
     /** Runs the main looper, moving its clock on a little, until no request has come for a while. */

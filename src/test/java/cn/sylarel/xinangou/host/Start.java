@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: runs the app in Robolectric, its Android host, against the backend
  * stand-in. It starts MainActivity through the manifest, lets the screen's requests finish and
  * prints the texts on screen; then it does the user's steps given as arguments, printing the
- * screen after each, and saves a PNG of the last window as target/screen.png.
+ * screen after each, and saves a PNG of the last screen as target/screen.png.
  * Steps: signed-in (before the start) | tap:ID[:N] | tap:=TEXT | text:ID=TEXT | back
  */
 public class Start {
@@ -91,7 +91,7 @@ public class Start {
                 Host.follow();
                 print(step);
             }
-            save(window());
+            save(Host.top().getWindow().getDecorView());
             Backend.stop();
         }
 
@@ -145,7 +145,12 @@ public class Start {
             Activity top = Host.top();
             System.out.println("== " + step + " -> " + (top == null ? "(no screen)" : top.getClass().getSimpleName())
                     + (Host.dialog() != null ? " + dialog" : ""));
-            System.out.println("   " + String.join(" | ", Host.texts(window())));
+            if (top != null) {
+                System.out.println("   " + String.join(" | ", Host.texts(top.getWindow().getDecorView())));
+            }
+            if (Host.dialog() != null) {
+                System.out.println("   dialog: " + String.join(" | ", Host.texts(window())));
+            }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
                 ShadowToast.reset();

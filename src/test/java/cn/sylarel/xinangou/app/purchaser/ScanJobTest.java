@@ -90,14 +90,19 @@ public class ScanJobTest {
         assertEquals("XNG-ACTIVITY-618", result.getStringExtra("SCAN_RESULT"));
 
         // the host hands the result back to the home screen: a known code routes its jump URL
-        shadowOf(main).receiveResult(scan.getIntent(), Activity.RESULT_OK, result);
+        Host.top();
         Host.settle();
-        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CategorySearchActivity.class.getName(), routed.getComponent().getClassName());
-        assertEquals("1", routed.getStringExtra("catId"));
+        Activity routed = Host.follow();
+        assertTrue(routed instanceof CategorySearchActivity);
+        assertEquals("1", routed.getIntent().getStringExtra("catId"));
 
         // an unknown code (from a second scan) opens the error screen with the backend's tip
-        shadowOf(main).receiveResult(openScan().getIntent(), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "hello"));
+        routed.finish();
+        Host.top();
+        scan = openScan();
+        scan.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "hello"));
+        scan.finish();
+        Host.top();
         Host.settle();
         Activity error = Host.follow();
         assertTrue(error instanceof QRErrorActivity);
