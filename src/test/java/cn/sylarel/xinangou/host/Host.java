@@ -9,26 +9,30 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.sylarel.xinangou.backend.Backend;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.sylarel.xinangou.backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+
 /**
  * The Android host's part under Robolectric, for the tests and the start command: it starts the
  * screens the app asks for (its own, from the manifest), records the intents that belong to the
  * host's other bundles, and runs the main looper until the app's requests to the backend
- * stand-in have settled.
+ * stand-in have been answered.
  */
 public final class Host {
     /** Intents the app started that no screen of its own answers (other bundles, the web). */
@@ -36,6 +40,12 @@ public final class Host {
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private Host() {
+    }
+
+    /** Starts the backend stand-in afresh; from here on the app's scheduled work is watched. */
+    public static void startBackend() {
+        watchSchedulers();
+        Backend.start();
     }
 
     /** Starts the launcher entry of the manifest, as the host's launcher would. */
@@ -113,28 +123,45 @@ public final class Host {
         return screens.get(screens.size() - 1).get();
     }
 
-    /** Runs the main looper, moving its clock on a little, until no request has come for a while. */
+    /**
+     * Runs the main looper, moving its clock on a little, until no work the app handed to RxJava's
+     * schedulers (its requests, timers) is pending and the looper has nothing due within 0.5 s.
+     */
     public static void settle() {
-        long quietSince = System.currentTimeMillis();
-        long deadline = quietSince + 20000;
-        int seen = Backend.requests();
-        while (System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            int now = Backend.requests();
-            if (now != seen) {
-                seen = now;
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 300) {
-                break;
-            }
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean soon = !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 500;
+            quiet = pending.get() == 0 && !soon ? quiet + 1 : 0;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static boolean watching;
+
+    private static synchronized void watchSchedulers() {
+        if (watching) {
+            return;
+        }
+        watching = true;
+        RxJavaHooks.setOnScheduleAction(action -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
     }
 
     /** The dialog on top of the screen, if one is showing. */

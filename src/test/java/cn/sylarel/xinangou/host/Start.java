@@ -64,7 +64,7 @@ public class Start {
                     steps.add(s.trim());
                 }
             }
-            Backend.start();
+            Host.startBackend();
             if (steps.remove("signed-in")) {
                 SignIn.signIn(app);
             }

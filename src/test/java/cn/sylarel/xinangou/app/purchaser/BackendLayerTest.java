@@ -36,7 +36,7 @@ public class BackendLayerTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     private static String lastExternal() {
@@ -65,7 +65,7 @@ public class BackendLayerTest {
     }
 
     @Test
-    public void notSignedInAnswerOpensLoginRoute() throws InterruptedException {
+    public void notSignedInAnswerOpensLoginRoute() {
         Host.launch().findViewById(R.id.ib_purchaser_5).performClick();
         Host.dialog().dismiss();
         Host.settle();
@@ -78,7 +78,6 @@ public class BackendLayerTest {
         int before = Host.external.size();
         EventBus.getDefault().post(new NeedLoginEvent());
         EventBus.getDefault().post(new NeedLoginEvent());
-        Thread.sleep(400);
         Host.settle();
         Host.follow();
         assertEquals(before + 2, Host.external.size());

@@ -43,7 +43,7 @@ public class CartOrderJobsTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     private static void click(Activity a, int id) {

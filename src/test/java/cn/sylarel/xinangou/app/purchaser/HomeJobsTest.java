@@ -44,7 +44,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     private static HomepageFragment home(Activity main) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import cn.sylarel.xinangou.backend.Backend;
 import cn.sylarel.xinangou.host.Host;
 
 import org.junit.Before;
@@ -19,7 +18,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import cn.sylarel.xinangou.app.purchaser.fragment.Fragment3;
 import cn.sylarel.xinangou.app.purchaser.fragment.MyFragment;
 import cn.sylarel.xinangou.app.purchaser.fragment.SearchFragment;
-import cn.sylarel.xinangou.backend.Backend;
 import cn.sylarel.xinangou.host.Host;
 import cn.sylarel.xinangou.lib.base.manager.AccountManager;
 
@@ -41,7 +40,7 @@ public class MainJobsTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     private static Activity start(Intent intent) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.sylarel.xinangou.app.purchaser.activity.MySettingActivity;
-import cn.sylarel.xinangou.backend.Backend;
 import cn.sylarel.xinangou.backend.SignIn;
 import cn.sylarel.xinangou.host.Host;
 import cn.sylarel.xinangou.lib.base.manager.AccountManager;
@@ -29,7 +28,7 @@ public class MyJobsTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     /** Shows the my tab (from the home tab, so a shown page refreshes) and lets it load. */

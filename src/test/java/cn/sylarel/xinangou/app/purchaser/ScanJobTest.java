@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.sylarel.xinangou.app.purchaser.activity.CategorySearchActivity;
 import cn.sylarel.xinangou.app.purchaser.activity.QRErrorActivity;
 import cn.sylarel.xinangou.app.purchaser.widget.simplezxing.CaptureActivity;
-import cn.sylarel.xinangou.backend.Backend;
 import cn.sylarel.xinangou.host.Host;
 
 import com.google.zxing.BarcodeFormat;
@@ -42,7 +41,7 @@ public class ScanJobTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
         main = Host.launch();
     }
 

@@ -49,7 +49,7 @@ public class SearchJobsTest {
 
     @Before
     public void setUp() {
-        Backend.start();
+        Host.startBackend();
     }
 
     private static Activity start(Class<?> screen) {
