@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import cn.sylarel.xinangou.app.purchaser.model.request.HomeConfigRequest;
 import cn.sylarel.xinangou.app.purchaser.model.request.LogoutRequest;
@@ -28,9 +32,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1's data, J3 daily pop-up ad, J5 need-login, and the HTTP layer's answers to the presenters. */
+/** J3 daily pop-up ad (after the update check), J5 need-login, and the HTTP layer's answers to the presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendLayerTest {
 
@@ -62,6 +67,22 @@ public class BackendLayerTest {
         }
         Host.launch();
         assertNull(Host.dialog());
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndCancelLetsTheAdShow() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
+        Host.launch();
+        AlertDialog update = (AlertDialog) Host.dialog();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        Host.follow();
+        assertEquals("http://localhost:8090/download/purchaser-1.0.0.apk", lastExternal());
+        Host.launch();
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.settle();
+        assertNotNull(Host.dialog().findViewById(R.id.iv_advert));
     }
 
     @Test

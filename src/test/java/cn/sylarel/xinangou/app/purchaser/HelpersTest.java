@@ -2,6 +2,7 @@ package cn.sylarel.xinangou.app.purchaser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -11,15 +12,19 @@ import cn.sylarel.xinangou.app.purchaser.utils.HtmlUtils;
 import cn.sylarel.xinangou.app.purchaser.utils.HttpUtils;
 import cn.sylarel.xinangou.app.purchaser.utils.SearchPreferencesUtil;
 import cn.sylarel.xinangou.app.purchaser.utils.Utils;
+import cn.sylarel.longxia.cache.util.LogUtil;
 import cn.sylarel.xinangou.backend.SignIn;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** J24: the rules the helpers' javadoc states. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +75,22 @@ public class HelpersTest {
         assertEquals("T恤", SearchPreferencesUtil.getSearchStringMessage(c, SearchPreferencesUtil.SEARCH_KEYWORD));
         assertEquals(101, SearchPreferencesUtil.getSearchIntMessage(c, SearchPreferencesUtil.SEARCH_CATEID));
         assertEquals(true, SearchPreferencesUtil.getSearchBooleanMessage(c, SearchPreferencesUtil.SEARCH_MARGE));
+    }
+
+    @Test
+    public void cacheLogSilencedAndTagKeptWhileDebugIsOff() {
+        LogUtil.setTag("Cache");
+        LogUtil.d("on");
+        LogUtil.setDebug(false);
+        LogUtil.setTag("Other");
+        LogUtil.e("off");
+        LogUtil.setDebug(true);
+        LogUtil.w("again");
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cache")) {
+            logged.add(item.msg);
+        }
+        assertEquals(Arrays.asList("on", "again"), logged);
+        assertTrue(ShadowLog.getLogsForTag("Other").isEmpty());
     }
 }
