@@ -222,7 +222,7 @@ public final class Backend {
             case "mtop.search.delHistorySearchKeywords":
                 history.remove(who);
                 return null;
-            case "mtop.search.getGuessYouWantToFind": return map("title", "猜你想找", "wantToFindKeywords", db.get("guessKeywords"));
+            case "mtop.search.getGuessYouWantToFind": return db.get("guessYouWantToFind");
             case "mtop.cat.sysCates": return sysCates(num(q, "level"));
             case "mtop.cat.subSysCates": return subSysCates(num(q, "id"));
             case "mtop.cat.hotSysCate": return hotSysCate();

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: runs the app in Robolectric, its Android host, against the backend
  * stand-in. It starts MainActivity through the manifest, lets the screen's requests finish and
  * prints the texts on screen; then it does the user's steps given as arguments, printing the
- * screen after each, and saves a PNG of the last screen as target/screen.png.
+ * screen after each, and saves a PNG of the last screen as target/screen.png. When the app closes
+ * its last screen, the steps end there.
  * Steps: signed-in (before the start) | tap:ID[:N] | tap:=TEXT | text:ID=TEXT | back
  */
 public class Start {
@@ -89,9 +90,16 @@ public class Start {
                 }
                 Host.settle();
                 Host.follow();
+                Host.top(); // a screen that closed brings the one below back; its requests finish first
+                Host.settle();
                 print(step);
+                if (Host.top() == null) {
+                    break; // the app closed its last screen: no window for further steps or the PNG
+                }
             }
-            save(Host.top().getWindow().getDecorView());
+            if (Host.top() != null) {
+                save(Host.top().getWindow().getDecorView());
+            }
             Backend.stop();
         }
 

@@ -118,15 +118,18 @@ public class HomeJobsTest {
         assertEquals("sylarel://productDetail?id=P1001", Host.external.get(Host.external.size() - 1).getDataString());
     }
 
-    /** J10: the first page replaces the feed, scrolling to its end appends the second after it. */
+    /** J10: the first page replaces the feed; each fling to its end appends one next page. */
     @Test
     public void feedAppendsTheNextPage() {
         Activity main = Host.launch();
         RecyclerView rv = feed(main);
         assertEquals(11, rv.getAdapter().getItemCount());
-        rv.scrollBy(0, 100000);
+        rv.smoothScrollBy(0, 100000);
         Host.settle();
         assertEquals(21, rv.getAdapter().getItemCount());
+        rv.smoothScrollBy(0, 100000);
+        Host.settle();
+        assertEquals(25, rv.getAdapter().getItemCount());
         rv.scrollToPosition(11);
         Host.settle();
         TextView name = rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.product_name);

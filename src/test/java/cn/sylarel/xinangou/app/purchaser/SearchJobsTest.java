@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,9 +96,14 @@ public class SearchJobsTest {
         assertNull(Host.follow());
         assertEquals(before, Backend.requests());
 
-        ((EditText) page.findViewById(R.id.tv_bar)).setText(" 女装 ");
-        click(page.findViewById(R.id.tv_purchaser_doserch));
-        Activity result = Host.follow();
+        EditText keyword = page.findViewById(R.id.tv_bar);
+        keyword.setText(" 女装 ");
+        // a hardware Enter calls the editor action on key down and on key up: one result screen
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity result = Host.start(opened);
         assertTrue(result instanceof SearchResultActivity);
         assertEquals("女装", ((TextView) result.findViewById(R.id.tv_bar)).getText().toString());
 
@@ -120,8 +129,11 @@ public class SearchJobsTest {
         Object presenter = field(fragment(result, SearchResultProductFragment.class), "mPresenter");
         String firstId = (String) field(presenter, "requestId");
 
+        int before = Backend.requests();
         list.scrollBy(0, 100000);
         Host.settle();
+        assertEquals(before, Backend.requests()); // reaching the end by scrolling does not ask
+        pullUp(list);
         assertEquals(14, adapter(list).getItemCount());
         assertEquals(firstId, field(presenter, "requestId"));
 
@@ -157,6 +169,17 @@ public class SearchJobsTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    /** A finger drawn upward over the list: the pull-up gesture of its refresh layout. */
+    private static void pullUp(View list) {
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        Host.settle();
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
@@ -184,7 +207,7 @@ public class SearchJobsTest {
         ((PullToRefreshLayout) store.findViewById(R.id.pull_to_refresh)).setHasMoreItems(true);
         int before = Backend.requests();
         list.scrollBy(0, 100000);
-        Host.settle();
+        pullUp(list);
         assertEquals(before + 1, Backend.requests());
         assertEquals(3, adapter(list).getItemCount());
 

@@ -90,7 +90,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         mEtKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                search(v.getText().toString());
+                // A hardware Enter calls this on key down and again on key up: search once a press.
+                if (event == null || (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0)) {
+                    search(v.getText().toString());
+                }
                 return true;
             }
         });

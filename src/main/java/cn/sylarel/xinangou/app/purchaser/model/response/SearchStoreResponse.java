@@ -9,21 +9,9 @@ import java.util.List;
 public class SearchStoreResponse {
     @SerializedName("shops")
     private List<Shops> shops;
-    @SerializedName("pageNo")
-    private int pageNo;
-    @SerializedName("total")
-    private int total;
 
     public List<Shops> getShops() {
         return shops;
-    }
-
-    public int getPageNo() {
-        return pageNo;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public static class Shops {

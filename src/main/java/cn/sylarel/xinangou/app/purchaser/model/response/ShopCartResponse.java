@@ -10,18 +10,11 @@ import java.util.List;
 public class ShopCartResponse {
     @SerializedName("shops")
     private List<Shop> shops;
-    // 分
-    @SerializedName("total")
-    private long total;
     @SerializedName("total4Disp")
     private String total4Disp;
 
     public List<Shop> getShops() {
         return shops;
-    }
-
-    public long getTotal() {
-        return total;
     }
 
     public String getTotal4Disp() {
@@ -51,8 +44,6 @@ public class ShopCartResponse {
         public static class Product {
             @SerializedName("cartId")
             private String cartId;
-            @SerializedName("productId")
-            private String productId;
             @SerializedName("name")
             private String name;
             @SerializedName("picUrl")
@@ -64,19 +55,12 @@ public class ShopCartResponse {
             private String price4Disp;
             @SerializedName("quantity")
             private int quantity;
-            // 起订量
-            @SerializedName("moq")
-            private int moq;
             // 最大购买量
             @SerializedName("limit")
             private int limit;
 
             public String getCartId() {
                 return cartId;
-            }
-
-            public String getProductId() {
-                return productId;
             }
 
             public String getName() {
@@ -109,10 +93,6 @@ public class ShopCartResponse {
 
             public void setQuantity(int quantity) {
                 this.quantity = quantity;
-            }
-
-            public int getMoq() {
-                return moq;
             }
 
             public int getLimit() {

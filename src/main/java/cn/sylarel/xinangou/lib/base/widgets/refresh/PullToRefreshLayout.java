@@ -3,15 +3,20 @@ package cn.sylarel.xinangou.lib.base.widgets.refresh;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
- * Pull-down refresh; when the child is a RecyclerView, scrolling it to its end asks for the next
- * page once, while more items are expected and no refresh is running.
+ * Pull-down refresh and pull-up load-more: when the child is a RecyclerView, a drag upward that
+ * starts with the list already at its end asks for the next page once per gesture, while more
+ * items are expected and no refresh is running. Reaching the end by scrolling does not ask.
  */
 public class PullToRefreshLayout extends PullRefreshLayoutBase {
     private boolean mHasMoreItems;
-    private boolean mLoadMoreSent;
+    private RecyclerView mList;
+    private float mDownY;
+    private boolean mPullUpArmed;
 
     public PullToRefreshLayout(Context context) {
         this(context, null);
@@ -29,18 +34,22 @@ public class PullToRefreshLayout extends PullRefreshLayoutBase {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (child instanceof RecyclerView) {
-            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (recyclerView.canScrollVertically(1)) {
-                        // Away from the end again (or new rows arrived): the next reach asks again.
-                        mLoadMoreSent = false;
-                    } else if (dy > 0 && !mLoadMoreSent && mHasMoreItems && !isRefreshing() && mOnRefreshListener != null) {
-                        mLoadMoreSent = true;
-                        mOnRefreshListener.onLoadMore();
-                    }
-                }
-            });
+            mList = (RecyclerView) child;
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mPullUpArmed = mList != null && !mList.canScrollVertically(1);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mPullUpArmed
+                && mDownY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            mPullUpArmed = false;
+            if (mHasMoreItems && !isRefreshing() && mOnRefreshListener != null) {
+                mOnRefreshListener.onLoadMore();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 }
