@@ -321,7 +321,9 @@ public final class Backend {
             c.put("ycbRegInfo", m.get("regInfo"));
         }
         for (String flag : new String[]{"shopSpecial", "shopRecmd", "productSpecial", "guessYouLike"}) {
-            c.put(flag, m.has(flag) ? str(m, flag) : "0");
+            if (m.has(flag)) { // a flag the market does not set is left out of the reply
+                c.put(flag, str(m, flag));
+            }
         }
         return c;
     }

@@ -36,7 +36,7 @@ public class AppContext extends BaseApplication {
                 Map<String, RouteMap> rules = new HashMap<>();
                 rules.put("sylarel://classifyFind", new RouteMap(CategorySearchActivity.class));
                 rules.put("sylarel://search", new RouteMap(SearchActivity.class));
-                rules.put("sylarel://search", new RouteMap(SearchResultActivity.class));
+                rules.put("sylarel://searchResult", new RouteMap(SearchResultActivity.class));
                 rules.put("sylarel://order", new RouteMap(SubmitOrderActivity.class));
                 rules.put("sylarel://purchaser", new RouteMap(MainActivity.class));
 

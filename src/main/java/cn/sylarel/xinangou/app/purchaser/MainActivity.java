@@ -290,6 +290,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             System.gc();
             Glide.get(getApplicationContext()).clearMemory();
             super.onBackPressed();
+            return;
         }
         firstClick = System.currentTimeMillis();
         ToastUtils.showShortToast(this, "再按一次返回键退出西南购");

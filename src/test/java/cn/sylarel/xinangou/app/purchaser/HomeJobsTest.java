@@ -1,21 +1,26 @@
 package cn.sylarel.xinangou.app.purchaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.sylarel.xinangou.app.purchaser.adapter.HomepageAdapter;
+import cn.sylarel.xinangou.app.purchaser.adapter.SpecialAdapter;
 import cn.sylarel.xinangou.app.purchaser.adapter.StorkItemAdapter;
 import cn.sylarel.xinangou.app.purchaser.fragment.HomepageFragment;
 import cn.sylarel.xinangou.app.purchaser.model.request.HomeConfigRequest;
+import cn.sylarel.xinangou.app.purchaser.model.response.RecommendProductListResponse;
 import cn.sylarel.xinangou.app.purchaser.model.response.SpreadResponse;
 import cn.sylarel.xinangou.app.purchaser.presenter.HomepageFragmentContract;
 import cn.sylarel.xinangou.app.purchaser.presenter.HomepageFragmentPresenter;
@@ -30,6 +35,7 @@ import cn.sylarel.xinangou.lib.base.widgets.refresh.PullRefreshLayoutBase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home page jobs J8-J11 and J23 against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +88,10 @@ public class HomeJobsTest {
         Host.settle();
     }
 
-    /** J8 + J9: A161101 turns every section on, A170301 (sent as the request's market) fewer. */
+    /**
+     * J8 + J9: A161101 turns every section on, A170301 (sent as the request's market) fewer; it
+     * sends no guess-you-like flag, which hides the feed.
+     */
     @Test
     public void sectionsFollowTheMarketConfig() throws Exception {
         Activity main = Host.launch();
@@ -93,13 +103,32 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.contains("求购纯棉女T恤500件") && texts.contains("源头工厂")
                 && texts.contains("女单鞋、运动鞋") && texts.contains("运动速干男T恤"));
 
+        ShadowToast.reset();
         pull(main, "A170301");
+        assertNull(ShadowToast.getLatestToast()); // no error shown
         h = header(main);
         assertShown(h, true, R.id.banner, R.id.v_service, R.id.v_category, R.id.v_store);
         assertShown(h, false, R.id.v_buynews, R.id.v_adv, R.id.v_stork, R.id.v_lunbo, R.id.v_best, R.id.v_special,
                 R.id.v_product, R.id.ll_youlike);
         pull(main, "X000000"); // no config for an unknown market: the empty state
         assertEquals(View.VISIBLE, main.findViewById(R.id.loading).getVisibility());
+    }
+
+    /** Taps the first shop of a topic row; the routes it opened. */
+    private static List<String> tapFirstShop(RecyclerView topics, int row) {
+        RecyclerView shops = topics.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_special);
+        View cell = shops.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        shops.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shops.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        int before = Host.external.size();
+        Host.follow();
+        List<String> opened = new ArrayList<>();
+        for (Intent i : Host.external.subList(before, Host.external.size())) {
+            opened.add(i.getDataString());
+        }
+        return opened;
     }
 
     /** J8/J9 taps: the gold ad routes and is tracked; a recommended product routes to its page. */
@@ -116,6 +145,15 @@ public class HomeJobsTest {
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.follow();
         assertEquals("sylarel://productDetail?id=P1001", Host.external.get(Host.external.size() - 1).getDataString());
+
+        // the topics come back in the other order, so each row is bound again: a shop tap opens its own topic's shop
+        RecyclerView topics = h.findViewById(R.id.v_special).findViewById(R.id.rv_special);
+        SpecialAdapter special = (SpecialAdapter) topics.getAdapter();
+        special.replaceAll(new ArrayList<>(Arrays.asList(special.getItem(1), special.getItem(0))));
+        Host.settle();
+        List<String> opened = tapFirstShop(topics, 0);
+        opened.addAll(tapFirstShop(topics, 1));
+        assertEquals("[sylarel://shopDetail?id=S4, sylarel://shopDetail?id=S1]", opened.toString());
     }
 
     /** J10: the first page replaces the feed; each fling to its end appends one next page. */
@@ -137,6 +175,36 @@ public class HomeJobsTest {
         rv.findViewHolderForAdapterPosition(11).itemView.performClick();
         Host.follow();
         assertTrue(Host.external.get(Host.external.size() - 1).getDataString().endsWith("&id=P1011"));
+    }
+
+    /** J10 paging: each reply keeps its own call's mode; a failed page is asked for again and reported. */
+    @Test
+    public void feedPagesKeepTheirModeAndRetryAFailedPage() {
+        final List<String> calls = new ArrayList<>();
+        HomepageFragmentPresenter presenter = new HomepageFragmentPresenter();
+        presenter.attachView((HomepageFragmentContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HomepageFragmentContract.View.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("addDatas")) {
+                        calls.add("add " + ((RecommendProductListResponse) args[0]).getProducts().get(0).getId());
+                    } else if (m.getName().equals("replaceDatas") || m.getName().equals("getFailed")) {
+                        calls.add(m.getName());
+                    }
+                    return null;
+                }));
+        // a load-more started before the refresh's reply came back
+        presenter.getRecommendProductList(true, "", "");
+        presenter.getRecommendProductList(false, "", "");
+        Host.settle();
+        calls.sort(null);
+        assertEquals("[add P1011, replaceDatas]", calls.toString());
+        calls.clear();
+        Backend.stop();
+        presenter.getRecommendProductList(false, "", "");
+        Host.settle();
+        Backend.start();
+        presenter.getRecommendProductList(false, "", "");
+        Host.settle();
+        assertEquals("[getFailed, add P3001]", calls.toString());
     }
 
     /** J11: the switch is recorded by the backend, the host's main/home opened, the flag saved. */

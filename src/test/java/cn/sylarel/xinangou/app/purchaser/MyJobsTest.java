@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.sylarel.xinangou.app.purchaser.activity.MySettingActivity;
+import cn.sylarel.xinangou.app.purchaser.fragment.MyFragment;
 import cn.sylarel.xinangou.backend.SignIn;
 import cn.sylarel.xinangou.host.Host;
 import cn.sylarel.xinangou.lib.base.manager.AccountManager;
+import cn.sylarel.xinangou.lib.base.model.response.BuyerInfo;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +63,23 @@ public class MyJobsTest {
         openMy();
         assertEquals("点击登录|0|0|0|", text(R.id.tv_my_name) + "|" + text(R.id.tv_my_purchasenum) + "|"
                 + text(R.id.tv_my_shopnum) + "|" + text(R.id.tv_my_goodsnum) + "|" + text(R.id.tv_order_zhifu));
+        // a buyer without an auth status is shown, and later buyers still reach the page
+        AccountManager.getInstance().getBuyerPreference().set(new Gson().fromJson("{\"nickname\":\"王采购\"}", BuyerInfo.class));
+        Host.settle();
+        assertEquals("王采购", text(R.id.tv_my_name));
         SignIn.signIn(RuntimeEnvironment.getApplication());
         openMy();
         assertEquals("张采购|3|5|12|1|2||3|已通过个人认证", profile());
+        // the page's view is made again, as when the fragment is detached and attached
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment my = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof MyFragment) {
+                my = f;
+            }
+        }
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
         // another buyer: every part of the previous buyer's page is replaced
         SignIn.signIn(RuntimeEnvironment.getApplication(), SignIn.OTHER_BUYER_TOKEN);
         openMy();

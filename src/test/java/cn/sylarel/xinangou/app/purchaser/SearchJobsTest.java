@@ -27,7 +27,10 @@ import cn.sylarel.xinangou.app.purchaser.activity.SearchResultActivity;
 import cn.sylarel.xinangou.app.purchaser.adapter.SearchResultPBSAdapter;
 import cn.sylarel.xinangou.app.purchaser.fragment.SearchResultProductFragment;
 import cn.sylarel.xinangou.app.purchaser.fragment.SearchResultStoreFragment;
+import cn.sylarel.xinangou.app.purchaser.model.request.SearchProductRequest;
 import cn.sylarel.xinangou.app.purchaser.presenter.SearchCategoryPresenter;
+import cn.sylarel.xinangou.app.purchaser.presenter.SearchResultProductContract;
+import cn.sylarel.xinangou.app.purchaser.presenter.SearchResultProductPresenter;
 import cn.sylarel.xinangou.backend.Backend;
 import cn.sylarel.xinangou.host.Host;
 import cn.sylarel.xinangou.lib.base.model.response.Category;
@@ -38,6 +41,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,7 +91,9 @@ public class SearchJobsTest {
     /** J13: guess keywords and history shown; empty keyword refused; typed / tapped keyword opens results; delete. */
     @Test
     public void searchPage() {
-        Activity page = start(SearchActivity.class);
+        Routers.open("sylarel://search", RuntimeEnvironment.getApplication());
+        Activity page = Host.follow();
+        assertTrue(page instanceof SearchActivity);
         assertTrue(texts(page.findViewById(R.id.ll_like)).contains("连衣裙"));
         assertFalse(page.findViewById(R.id.ll_history).isShown());
 
@@ -167,6 +174,24 @@ public class SearchJobsTest {
         assertEquals(0, adapter(result.findViewById(R.id.show_result)).getItemCount());
         assertFalse(result.findViewById(R.id.banner_layout_search_result).isShown());
         assertNull(ShadowToast.getLatestToast());
+
+        // a refresh started while a load-more is on its way: each reply keeps its own call's mode
+        final List<String> calls = new ArrayList<>();
+        SearchResultProductPresenter products = new SearchResultProductPresenter();
+        products.attachView((SearchResultProductContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SearchResultProductContract.View.class}, (proxy, m, args) -> {
+                    if (m.getName().endsWith("Data")) {
+                        calls.add(m.getName());
+                    }
+                    return null;
+                }));
+        SearchProductRequest request = new SearchProductRequest();
+        request.setSearchKeyword("女装");
+        products.getResultProductList(false, request);
+        products.getResultProductList(true, request);
+        Host.settle();
+        calls.sort(null);
+        assertEquals("[addData, replaceData]", calls.toString());
     }
 
     /** A finger drawn upward over the list: the pull-up gesture of its refresh layout. */

@@ -15,7 +15,7 @@ import cn.sylarel.xinangou.lib.base.BaseActivity;
 import cn.sylarel.xinangou.lib.base.BasePresenter;
 
 /**
- * 搜索结果：商品和店铺两个标签。参数都以字符串传入，和路由 sylarel://search 的 query 参数一样。
+ * 搜索结果：商品和店铺两个标签。参数都以字符串传入，和路由 sylarel://searchResult 的 query 参数一样。
  */
 public class SearchResultActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
     public static final String KEYWORD = "keyword";

@@ -1,6 +1,7 @@
 package cn.sylarel.xinangou.app.purchaser.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -136,7 +137,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
                 // give "…?a=1&id=42&keyword=bag".
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
                         + "&id=" + shopsList.getProducts().get(position).getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
 
             @Override
@@ -171,7 +172,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
 
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_SHOP_URL")
                         + "&id=" + shopsList.getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
 
             }
         });

@@ -1,6 +1,7 @@
 package cn.sylarel.xinangou.app.purchaser.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,7 +110,7 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
                 // product id and the saved search keyword.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
                         + "&id=" + productsList.getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
         });
 
@@ -144,7 +145,7 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
             public void onClick(View v) {
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
                         + "&id=" + productsList.getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
         });
 

@@ -1,6 +1,7 @@
 package cn.sylarel.xinangou.app.purchaser.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -118,7 +119,7 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
                 // below.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
                         + "&id=" + shopsList.getProducts().get(position).getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext);
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
 
             @Override
@@ -151,7 +152,7 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
                 // must already contain a query string.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_SHOP_URL")
                         + "&id=" + shopsList.getId()
-                        + "&keyword=" + SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD), mContext );
+                        + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext );
 
             }
         });

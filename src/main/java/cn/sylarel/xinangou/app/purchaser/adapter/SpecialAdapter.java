@@ -1,6 +1,7 @@
 package cn.sylarel.xinangou.app.purchaser.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
@@ -47,12 +48,16 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
         TextView mTvSpecialSeconedtitle = holder.getView(R.id.tv_special_seconedtitle);
         mTvSpecialMaintitle.setText(item.getTitle());
         mTvSpecialSeconedtitle.setText(item.getOutline());
-        // With no background picture the load is skipped and the row's background is left as it
-        // is.
+        // With no background picture the row goes back to the layout's white. A picture that
+        // arrives after the row was bound to another topic is dropped.
+        mLlSpecial.setTag(item);
         if (item.getBgp() != null) {
             ImageHelper.loadImage(mContext, item.getBgp().getP()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    if (mLlSpecial.getTag() != item) {
+                        return;
+                    }
                     // setBackground exists from API 16; older versions need the deprecated
                     // setBackgroundDrawable.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -62,6 +67,8 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
                     }
                 }
             });
+        } else {
+            mLlSpecial.setBackgroundColor(Color.WHITE);
         }
         mRvSpecial.setTag(item.getIndex());
         mRvSpecial.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
@@ -92,7 +99,12 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
         };
         mRvSpecial.setAdapter(mSpecialAdapter);
         mSpecialAdapter.replaceAll(item.getShops());
-        mRvSpecial.addOnItemTouchListener(new RecyclerItemClickListener(mContext, mRvSpecial, new RecyclerItemClickListener.OnItemClickListener() {
+        // A recycled row drops the tap listener of the topic it showed before.
+        RecyclerView.OnItemTouchListener oldListener = (RecyclerView.OnItemTouchListener) mRvSpecial.getTag(R.id.rv_special);
+        if (oldListener != null) {
+            mRvSpecial.removeOnItemTouchListener(oldListener);
+        }
+        RecyclerItemClickListener listener = new RecyclerItemClickListener(mContext, mRvSpecial, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int n) {
                 Routers.open(item.getShops().get(n).getUrl(), mContext);
@@ -105,7 +117,9 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
             public void onItemLongClick(View view, int position) {
 
             }
-        }));
+        });
+        mRvSpecial.setTag(R.id.rv_special, listener);
+        mRvSpecial.addOnItemTouchListener(listener);
         mLlHomepageSpecial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

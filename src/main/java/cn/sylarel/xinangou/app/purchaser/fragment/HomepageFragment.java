@@ -414,7 +414,7 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
             }
 
             // The "guess you like" block needs both the flag "1" and at least one loaded product.
-            if (mHomePageConfig.getGuessYouLike().equals("1")) {
+            if ("1".equals(mHomePageConfig.getGuessYouLike())) {
                 if (mProductListResponse != null && mProductListResponse.getProducts() != null && mProductListResponse.getProducts().size() > 0) {
                     mLlYoulike.setVisibility(View.VISIBLE);
                 } else {

@@ -360,7 +360,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract
                                 mFlOrderShouhuo.setOnClickListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        AnalyticsManager.onEvent(MyFragment.this.getActivity(), "c_tobereceive,");
+                                        AnalyticsManager.onEvent(MyFragment.this.getActivity(), "c_tobereceive");
                                         Routers.open("sylarel://buyerorderlist?status=3", MyFragment.this.getContext());
                                     }
                                 });
@@ -391,12 +391,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract
                             }
 
 
-                            // Switching on a String throws NullPointerException if getAuthStatus()
-                            // returns null. Codes not listed here leave the verify text and the
-                            // identity-row listener as the previous emission set them. "101",
-                            // "102" and "103" behave alike: they show the pending text and the
-                            // waiting dialog.
-                            switch (myResponse.getAuthStatus()) {
+                            // A missing status (switched on as "null") and codes not listed here
+                            // leave the verify text and the identity-row listener as the previous
+                            // emission set them. "101", "102" and "103" behave alike: they show the
+                            // pending text and the waiting dialog.
+                            switch (String.valueOf(myResponse.getAuthStatus())) {
                                 case "0":
                                     mTvVerify.setText("认证后权益更多");
                                     mRlMyIdentity.setOnClickListener(new OnClickListener() {
@@ -546,7 +545,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract
      */
     @Override
     public void onDestroyView() {
-        mCompositeSubscription.unsubscribe();
+        mCompositeSubscription.clear();
         super.onDestroyView();
     }
 

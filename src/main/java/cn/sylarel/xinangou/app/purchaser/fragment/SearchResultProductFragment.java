@@ -1,5 +1,6 @@
 package cn.sylarel.xinangou.app.purchaser.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -240,7 +241,7 @@ public class SearchResultProductFragment extends BaseFragment<SearchResultProduc
             @Override
             public void onItemClick(int position) {
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_SHOP_URL")
-                        + "&id=" + shops.get(position).getId() + "&keyword=" + mKeyword, mContext);
+                        + "&id=" + shops.get(position).getId() + "&keyword=" + Uri.encode(mKeyword), mContext);
             }
         });
     }

@@ -16,8 +16,7 @@ public class HomepageFragmentContract {
 
 
     /**
-     * All failures except the recommended product list arrive through getFailed. Each successful
-     * endpoint has its own callback.
+     * All failures arrive through getFailed. Each successful endpoint has its own callback.
      */
     public interface View  extends IListView {
         /**

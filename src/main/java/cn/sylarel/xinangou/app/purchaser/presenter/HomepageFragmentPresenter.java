@@ -27,7 +27,7 @@ import rx.Observable;
 
 /**
  * Each method fires one request and forwards the result to the view. Only the recommended product
- * list keeps state between calls, in mPageNo and mIsRefresh.
+ * list keeps state between calls, in mPageNo.
  */
 public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentContract.View> implements HomepageFragmentContract.Presenter {
 
@@ -140,7 +140,6 @@ public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentCon
 
     @Override
     public void getRecommendProductList(final boolean isRefresh, String timestamp, String preTimestamp) {
-        // The mode is stored in a field because onNext reads the field, not this parameter.
         mIsRefresh = isRefresh;
         Map<String, Object> params = new HashMap<>();
         // Refresh restarts at page 1 and each load-more advances by one before sending. For
@@ -162,9 +161,8 @@ public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentCon
                 .subscribe(new BaseSubscriber<RecommendProductListResponse>() {
                     @Override
                     public void onNext(RecommendProductListResponse recommendProductListResponsePageData) {
-                        // Decided by mIsRefresh at the time the response arrives. If a later call
-                        // changes the field first, that call's mode picks replace or append.
-                        if (mIsRefresh) {
+                        // Decided by this call's own mode, even when a later call has started.
+                        if (isRefresh) {
                             mView.replaceDatas(recommendProductListResponsePageData);
                         } else {
                             mView.addDatas(recommendProductListResponsePageData);
@@ -173,9 +171,12 @@ public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentCon
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other calls, this error is not forwarded to the view, and
-                        // mPageNo is not changed here.
+                        // A failed load-more gives its page back, so the next one asks for it again.
                         super.onError(e);
+                        if (!isRefresh) {
+                            mPageNo--;
+                        }
+                        mView.getFailed(e.getMessage());
                     }
 
                     @Override

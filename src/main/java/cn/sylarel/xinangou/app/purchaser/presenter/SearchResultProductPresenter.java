@@ -35,9 +35,8 @@ public class SearchResultProductPresenter extends BasePresenter<SearchResultProd
     ApiService mApiService = HttpClientManager.getInstance().getApiService(ApiService.class);
 
     @Override
-    public void getResultProductList(boolean isRefresh, SearchProductRequest request) {
-        // The flag is read again when the reply arrives. If a second call starts before the first
-        // replies, the first reply is handled with the second call's flag.
+    public void getResultProductList(final boolean isRefresh, SearchProductRequest request) {
+        // Each reply is handled with its own call's flag, even when a second call has started.
         mIsRefresh = isRefresh;
         request.setPageNo(mIsRefresh ? 1 : mPageNo + 1);
         // A refresh sends an empty id to start a new result set. Later pages send back the id from
@@ -54,7 +53,7 @@ public class SearchResultProductPresenter extends BasePresenter<SearchResultProd
                     @Override
                     public void onNext(SearchProductResponse response) {
                         if (response != null) {
-                            if (mIsRefresh) {
+                            if (isRefresh) {
                                 mPageNo = 1;
                                 mView.replaceData(response.getProducts());
                             } else {
@@ -91,7 +90,7 @@ public class SearchResultProductPresenter extends BasePresenter<SearchResultProd
     }
 
     @Override
-    public void getResultProductMergeList(boolean isRefresh, SearchProductRequest request) {
+    public void getResultProductMergeList(final boolean isRefresh, SearchProductRequest request) {
         mIsRefresh = isRefresh;
         // Unlike the product list, no request id is set here, so paging relies on the page number
         // alone.
@@ -106,7 +105,7 @@ public class SearchResultProductPresenter extends BasePresenter<SearchResultProd
                     @Override
                     public void onNext(SearchProductMergeResponse response) {
                         if (response != null) {
-                            if (mIsRefresh) {
+                            if (isRefresh) {
                                 mPageNo = 1;
                                 mView.replaceData(response.getShops());
                             } else {
