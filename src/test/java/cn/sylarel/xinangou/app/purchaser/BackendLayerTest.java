@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 daily pop-up ad (after the update check), J5 need-login, and the HTTP layer's answers to the presenters. */
+/** The daily pop-up ad (after the update check), need-login, and the HTTP layer's answers to the presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendLayerTest {
 

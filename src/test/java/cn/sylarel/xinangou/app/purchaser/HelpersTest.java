@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J24: the rules the helpers' javadoc states. */
+/** The rules the helpers' javadoc states. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home page jobs J8-J11 and J23 against the backend stand-in. */
+/** Home page jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -89,7 +89,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J8 + J9: A161101 turns every section on, A170301 (sent as the request's market) fewer; it
+     * A161101 turns every section on, A170301 (sent as the request's market) fewer; it
      * sends no guess-you-like flag, which hides the feed.
      */
     @Test
@@ -131,7 +131,7 @@ public class HomeJobsTest {
         return opened;
     }
 
-    /** J8/J9 taps: the gold ad routes and is tracked; a recommended product routes to its page. */
+    /** Header taps: the gold ad routes and is tracked; a recommended product routes to its page. */
     @Test
     public void headerTapsRoute() {
         Activity main = Host.launch();
@@ -156,7 +156,7 @@ public class HomeJobsTest {
         assertEquals("[sylarel://shopDetail?id=S4, sylarel://shopDetail?id=S1]", opened.toString());
     }
 
-    /** J10: the first page replaces the feed; each fling to its end appends one next page. */
+    /** The first page replaces the feed; each fling to its end appends one next page. */
     @Test
     public void feedAppendsTheNextPage() {
         Activity main = Host.launch();
@@ -177,7 +177,7 @@ public class HomeJobsTest {
         assertTrue(Host.external.get(Host.external.size() - 1).getDataString().endsWith("&id=P1011"));
     }
 
-    /** J10 paging: each reply keeps its own call's mode; a failed page is asked for again and reported. */
+    /** Feed paging: each reply keeps its own call's mode; a failed page is asked for again and reported. */
     @Test
     public void feedPagesKeepTheirModeAndRetryAFailedPage() {
         final List<String> calls = new ArrayList<>();
@@ -207,7 +207,7 @@ public class HomeJobsTest {
         assertEquals("[getFailed, add P3001]", calls.toString());
     }
 
-    /** J11: the switch is recorded by the backend, the host's main/home opened, the flag saved. */
+    /** Switching identity: the switch is recorded by the backend, the host's main/home opened, the flag saved. */
     @Test
     public void switchIdentityOpensHostHome() {
         SignIn.signIn(RuntimeEnvironment.getApplication());
@@ -222,7 +222,7 @@ public class HomeJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J23: getSpread reaches the view's getSuccessSpread, and StorkItemAdapter binds its rows. */
+    /** getSpread reaches the view's getSuccessSpread, and StorkItemAdapter binds its rows. */
     @Test
     public void spreadReachesViewAndBindsStockRow() {
         final List<SpreadResponse> got = new ArrayList<>();

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main screen jobs J2, J4, J6 and J7. */
+/** Main screen jobs: tabs, identity notice, IM notification and back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -67,7 +67,7 @@ public class MainJobsTest {
         Host.settle();
     }
 
-    /** J2: tabs switch; the cart tab signed out opens the login route; the centre button ADD_PURCHASER_URL. */
+    /** Tabs switch; the cart tab signed out opens the login route; the centre button ADD_PURCHASER_URL. */
     @Test
     public void tabsSwitchAndCartNeedsLogin() {
         Activity main = Host.launch();
@@ -83,7 +83,7 @@ public class MainJobsTest {
         assertEquals("sylarel://addPurchase", lastExternal());
     }
 
-    /** J2 extras: "tab" picks the tab, MESSAGE_NOTICE and KEY_SCHEME_URI are routed. */
+    /** Extras: "tab" picks the tab, MESSAGE_NOTICE and KEY_SCHEME_URI are routed. */
     @Test
     public void extrasSwitchTabAndOpenRoutes() {
         Activity main = start(new Intent().putExtra("tab", "mine")
@@ -98,7 +98,7 @@ public class MainJobsTest {
         assertTrue(routes.toString(), routes.contains("sylarel://messageCategory") && routes.contains("sylarel://shopDetail?id=S1"));
     }
 
-    /** J4: after an identity switch the notice shows once, the flag is cleared, and it closes after 2 s. */
+    /** After an identity switch the notice shows once, the flag is cleared, and it closes after 2 s. */
     @Test
     public void identityNoticeAfterSwitch() {
         AccountManager.getInstance().saveChange(true);
@@ -126,7 +126,7 @@ public class MainJobsTest {
         }
     }
 
-    /** J6: an IM notification's P2P message opens its session in the host. */
+    /** An IM notification's P2P message opens its session in the host. */
     @Test
     public void imNotificationOpensSession() {
         ArrayList<IMMessage> messages = new ArrayList<>();
@@ -135,7 +135,7 @@ public class MainJobsTest {
         assertEquals("sylarel://session?sessionId=buyer-li", lastExternal());
     }
 
-    /** J7: one back press toasts; a second within 2 s exits, one after 2 s does not. */
+    /** One back press toasts; a second within 2 s exits, one after 2 s does not. */
     @Test
     public void backTwiceToExit() throws InterruptedException {
         Activity main = Host.launch();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 my page, J18 its entries, J19 settings. */
+/** My page, its entries and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
     private Activity main;

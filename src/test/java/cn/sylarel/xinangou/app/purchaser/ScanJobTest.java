@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12: scanning a QR code from the home screen. */
+/** Scanning a QR code from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest {
     private Activity main;

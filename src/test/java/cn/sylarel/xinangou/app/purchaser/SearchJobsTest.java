@@ -88,7 +88,7 @@ public class SearchJobsTest {
         return ((RecyclerView) list).getAdapter();
     }
 
-    /** J13: guess keywords and history shown; empty keyword refused; typed / tapped keyword opens results; delete. */
+    /** Search page: guess keywords and history shown; empty keyword refused; typed / tapped keyword opens results; delete. */
     @Test
     public void searchPage() {
         Routers.open("sylarel://search", RuntimeEnvironment.getApplication());
@@ -125,7 +125,7 @@ public class SearchJobsTest {
         assertFalse(start(SearchActivity.class).findViewById(R.id.ll_history).isShown());
     }
 
-    /** J14: first page, next page with the first reply's request id, span toggle, by shop, source filter. */
+    /** Product results: first page, next page with the first reply's request id, span toggle, by shop, source filter. */
     @Test
     public void productResults() throws Exception {
         Activity result = search("女装", 0, 0);
@@ -218,7 +218,7 @@ public class SearchJobsTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** J15: the store tab lists the keyword's shops; the next page is appended, not page 1 again. */
+    /** The store tab lists the keyword's shops; the next page is appended, not page 1 again. */
     @Test
     public void storeResults() {
         Activity result = search("女装", 0, 0);
@@ -249,7 +249,7 @@ public class SearchJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** J16: hot entry first with its grids; a category's children and ad; a child opens its results. */
+    /** Category finding: hot entry first with its grids; a category's children and ad; a child opens its results. */
     @Test
     public void categoryTab() {
         Activity main = Host.launch();
