@@ -105,12 +105,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mFragments[3] = new ShopCartFragment();
         mFragments[4] = new MyFragment();
         mImageButtons = new ArrayList<>(5);
-        mImageButtons.add((ImageButton) findViewById(R.id.ib_purchaser_1));
-        mImageButtons.add((ImageButton) findViewById(R.id.ib_purchaser_2));
-        mImageButtons.add((ImageButton) findViewById(R.id.ib_purchaser_3));
-        mImageButtons.add((ImageButton) findViewById(R.id.ib_purchaser_4));
-        mImageButtons.add((ImageButton) findViewById(R.id.ib_purchaser_5));
-        mImageButton = (ImageButton) findViewById(R.id.ib_main_safe);
+        mImageButtons.add(findViewById(R.id.ib_purchaser_1));
+        mImageButtons.add(findViewById(R.id.ib_purchaser_2));
+        mImageButtons.add(findViewById(R.id.ib_purchaser_3));
+        mImageButtons.add(findViewById(R.id.ib_purchaser_4));
+        mImageButtons.add(findViewById(R.id.ib_purchaser_5));
+        mImageButton = findViewById(R.id.ib_main_safe);
         mImageButtons.get(0).setSelected(true);
         try {
             getSupportFragmentManager().beginTransaction().add(R.id.frame, mFragments[0]).commitNowAllowingStateLoss();

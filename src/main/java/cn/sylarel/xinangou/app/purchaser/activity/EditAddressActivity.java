@@ -47,10 +47,10 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
 
     @Override
     protected void assignViews() {
-        mEtName = (EditText) findViewById(R.id.et_edit_address_person_name);
-        mEtPhone = (EditText) findViewById(R.id.et_edit_address_phone);
-        mEtRegion = (EditText) findViewById(R.id.et_edit_address_address);
-        mEtDetail = (EditText) findViewById(R.id.et_edit_address_detail);
+        mEtName = findViewById(R.id.et_edit_address_person_name);
+        mEtPhone = findViewById(R.id.et_edit_address_phone);
+        mEtRegion = findViewById(R.id.et_edit_address_address);
+        mEtDetail = findViewById(R.id.et_edit_address_detail);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter> implemen
 
     @Override
     protected void assignViews() {
-        mTvVersion = (TextView) findViewById(R.id.tv_my_version);
+        mTvVersion = findViewById(R.id.tv_my_version);
         mBtnLogout = findViewById(R.id.btn_logout);
     }
 

@@ -27,7 +27,7 @@ public class QRErrorActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void assignViews() {
-        mTvTip = (TextView) findViewById(R.id.textview);
+        mTvTip = findViewById(R.id.textview);
     }
 
     @Override

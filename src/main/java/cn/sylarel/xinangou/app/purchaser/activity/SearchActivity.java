@@ -54,17 +54,17 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     protected void assignViews() {
-        mEtKeyword = (EditText) findViewById(R.id.tv_bar);
+        mEtKeyword = findViewById(R.id.tv_bar);
         mLlHistory = findViewById(R.id.ll_history);
         mLlLike = findViewById(R.id.ll_like);
-        mTvLikeTitle = (TextView) findViewById(R.id.tv_purchaser_liketitle);
+        mTvLikeTitle = findViewById(R.id.tv_purchaser_liketitle);
         mHistoryAdapter = tagAdapter(R.id.tagview_history);
         mLikeAdapter = tagAdapter(R.id.tagview_like);
     }
 
     // 关键词标签，三列，点一个就搜它
     private QuickRecyclerAdapter<String> tagAdapter(int recyclerId) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(recyclerId);
+        RecyclerView recyclerView = findViewById(recyclerId);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         QuickRecyclerAdapter<String> adapter = new QuickRecyclerAdapter<String>(this, R.layout.tag) {
             @Override

@@ -51,12 +51,12 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
 
     @Override
     protected void assignViews() {
-        mTvUserName = (TextView) findViewById(R.id.tv_address_user_name);
-        mTvPhone = (TextView) findViewById(R.id.tv_address_phone);
-        mTvAddress = (TextView) findViewById(R.id.tv_address_address);
-        mTvTotal = (TextView) findViewById(R.id.tv_submit_order_total_price);
-        mEtNote = (EditText) findViewById(R.id.et_submit_order_extra_note);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_submit_order);
+        mTvUserName = findViewById(R.id.tv_address_user_name);
+        mTvPhone = findViewById(R.id.tv_address_phone);
+        mTvAddress = findViewById(R.id.tv_address_address);
+        mTvTotal = findViewById(R.id.tv_submit_order_total_price);
+        mEtNote = findViewById(R.id.et_submit_order_extra_note);
+        RecyclerView recyclerView = findViewById(R.id.rv_submit_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new QuickRecyclerAdapter<ShopCartResponse.Shop.Product>(this, R.layout.item_submit_order_product) {
             @Override

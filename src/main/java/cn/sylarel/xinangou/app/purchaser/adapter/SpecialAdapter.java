@@ -41,7 +41,7 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
 
         @Override
     protected void convert(BaseViewHolder holder, final ShopRecmdResponse.SpecialList item, final int i) {
-        final LinearLayout mLlSpecial =(LinearLayout) holder.getView(R.id.ll_special);
+        final LinearLayout mLlSpecial =holder.getView(R.id.ll_special);
         RecyclerView mRvSpecial = holder.getView(R.id.rv_special);
         LinearLayout mLlHomepageSpecial = holder.getView(R.id.ll_homepage_special);
         TextView mTvSpecialMaintitle = holder.getView(R.id.tv_special_maintitle);
@@ -85,8 +85,8 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
             protected void convert(BaseViewHolder holder, ShopRecmdResponse.SpecialList.Shop itemEntity, final int n) {
                 // Grid cells are never reused, so each bind inflates fresh ones.
                 holder.setIsRecyclable(false);
-                TextView textView = (TextView) holder.getView(R.id.tv_special);
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_special);
+                TextView textView = holder.getView(R.id.tv_special);
+                ImageView imageView = holder.getView(R.id.iv_special);
                 ImageHelper.loadImage(mContext, itemEntity.getIconUrl().getP(), imageView);
                 if (TextUtils.isEmpty(itemEntity.getName())) {
                     // INVISIBLE rather than GONE keeps the cell height, so grid rows stay aligned.

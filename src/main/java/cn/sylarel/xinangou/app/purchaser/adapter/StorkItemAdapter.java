@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import cn.sylarel.android.utils.ScreenUtils;
 import cn.sylarel.xinangou.app.purchaser.R;
-import cn.sylarel.xinangou.app.purchaser.model.response.Picture;
 import cn.sylarel.xinangou.app.purchaser.model.response.SpreadResponse;
 import cn.sylarel.xinangou.lib.base.adapter.BaseViewHolder;
 import cn.sylarel.xinangou.lib.base.adapter.QuickRecyclerAdapter;
@@ -23,10 +22,10 @@ public class StorkItemAdapter extends QuickRecyclerAdapter<SpreadResponse.Invent
 
     @Override
     protected void convert(BaseViewHolder holder, SpreadResponse.InventoryList data, int position) {
-        TextView tvDesc = (TextView) holder.getView(R.id.stork_info);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.stork_pic);
-        ImageView ivPic = (ImageView) holder.getView(R.id.pic);
-        TextView tvName = (TextView) holder.getView(R.id.stork_name);
+        TextView tvDesc = holder.getView(R.id.stork_info);
+        ImageView ivIcon = holder.getView(R.id.stork_pic);
+        ImageView ivPic = holder.getView(R.id.pic);
+        TextView tvName = holder.getView(R.id.stork_name);
         // 90dp converted to pixels for the current screen density, used as the icon's rounding
         // radius.
         int mRadius = (int)ScreenUtils.dpToPx(90f);
@@ -35,7 +34,7 @@ public class StorkItemAdapter extends QuickRecyclerAdapter<SpreadResponse.Invent
         tvDesc.setText(data.getIntro());
         tvName.setText(data.getShopName());
         // Only the first picture is shown; the list must hold at least one entry.
-        ImageHelper.loadImage(mContext,((Picture) data.getPics().get(0)).getP(),ivPic);
+        ImageHelper.loadImage(mContext,data.getPics().get(0).getP(),ivPic);
         ImageHelper.loadImage(mContext,data.getShopIcon(),mRadius).into(ivIcon);
     }
 }

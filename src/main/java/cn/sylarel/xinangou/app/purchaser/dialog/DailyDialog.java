@@ -16,7 +16,6 @@ import cn.sylarel.xinangou.lib.statistics.AnalyticsManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -56,8 +55,8 @@ public class DailyDialog extends BaseDialog implements View.OnClickListener {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_daily, null);
         mDialog.setContentView(v);
         mDialog.setCancelable(true);
-        mImageView = (ImageView) v.findViewById(R.id.iv_advert);
-        mIvClose = (ImageView) v.findViewById(R.id.iv_close);
+        mImageView = v.findViewById(R.id.iv_advert);
+        mIvClose = v.findViewById(R.id.iv_close);
         //根据屏幕宽度动态调整ImageView大小
         int width = ScreenUtils.getScreenWidth(context);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
@@ -72,7 +71,7 @@ public class DailyDialog extends BaseDialog implements View.OnClickListener {
                 int mRadius = (int) ScreenUtils.dpToPx(8);
                 // CenterCrop runs before RoundedCorners, so the 8dp corners are cut from the
                 // cropped image.
-                MultiTransformation multiTransformation = new MultiTransformation(new Transformation[]{new CenterCrop(), new RoundedCorners(mRadius)});
+                MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(mRadius));
                 Glide.with(context)
                         .load(picUrl)
                         .apply(new RequestOptions().transform(multiTransformation))

@@ -31,7 +31,7 @@ public class IdentityDialog extends BaseDialog {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_identity, null);
         mDialog.setContentView(v);
         mDialog.setCancelable(false);
-        mImageView = (ImageView) v.findViewById(R.id.iv_advert);
+        mImageView = v.findViewById(R.id.iv_advert);
         mImageView.setImageResource(R.drawable.pic_change_caigoushang);
     }
 

@@ -46,7 +46,7 @@ public class ModifyQuantityDialog {
         // Opens with the keyboard showing; the window exists once create() has run.
         mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         mDialog.setCancelable(false);
-        mEtNum = (EditText) view.findViewById(R.id.et_shop_cart_product_quantity);
+        mEtNum = view.findViewById(R.id.et_shop_cart_product_quantity);
         mEtNum.setText(String.valueOf(mQuantity));
         // The first keystroke replaces the prefilled quantity instead of appending to it.
         mEtNum.setSelectAllOnFocus(true);

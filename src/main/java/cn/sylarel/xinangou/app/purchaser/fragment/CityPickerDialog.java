@@ -105,11 +105,11 @@ public class CityPickerDialog extends BaseBottomDialog implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvComplete = (TextView) view.findViewById(R.id.tv_complete);
-        mProvincePicker = (NumberPickerView) view.findViewById(R.id.picker_province);
-        mCityPicker = (NumberPickerView) view.findViewById(R.id.picker_city);
-        mDistrictPicker = (NumberPickerView) view.findViewById(R.id.picker_district);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvComplete = view.findViewById(R.id.tv_complete);
+        mProvincePicker = view.findViewById(R.id.picker_province);
+        mCityPicker = view.findViewById(R.id.picker_city);
+        mDistrictPicker = view.findViewById(R.id.picker_district);
 
         mTvCancel.setOnClickListener(this);
         mTvComplete.setOnClickListener(this);

@@ -145,24 +145,24 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
 
     @Override
     protected void assignViews(View view) {
-        appbarLayout = (AppBarLayout) view.findViewById(R.id.store_appbar);
-        mCollapsingToolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.store_collapsing);
+        appbarLayout = view.findViewById(R.id.store_appbar);
+        mCollapsingToolbarLayout = view.findViewById(R.id.store_collapsing);
         mMaxScrollSize = appbarLayout.getTotalScrollRange();
         if (appbarLayout != null) {
             appbarLayout.addOnOffsetChangedListener(this);
         }
 
-        mIdentity = (TextView) view.findViewById(R.id.tv_changeidentity);
-        mReqInfo = (TextView) view.findViewById(R.id.tv_reqinfo);
+        mIdentity = view.findViewById(R.id.tv_changeidentity);
+        mReqInfo = view.findViewById(R.id.tv_reqinfo);
 
-        mPullToRefreshLayout = (PullToRefreshLayout) view.findViewById(R.id.pull_to_refresh);
-        mRecycler = (RecyclerView) view.findViewById(R.id.rl_recycler);
-        mLlHomepageBar = (RelativeLayout) view.findViewById(R.id.ll_homepagebar);
-        mTvBar = (TextView) view.findViewById(R.id.tv_bar);
-        mActivityMain = (FrameLayout) view.findViewById(R.id.activity_main);
-        mIvHomepageMessage = (MessageImageView) view.findViewById(R.id.iv_homepage_message);
-        mIvHomepageQr = (ImageView) view.findViewById(R.id.iv_homepage_qr);
-        mLoadingLayout = (LoadingLayout) view.findViewById(R.id.loading);
+        mPullToRefreshLayout = view.findViewById(R.id.pull_to_refresh);
+        mRecycler = view.findViewById(R.id.rl_recycler);
+        mLlHomepageBar = view.findViewById(R.id.ll_homepagebar);
+        mTvBar = view.findViewById(R.id.tv_bar);
+        mActivityMain = view.findViewById(R.id.activity_main);
+        mIvHomepageMessage = view.findViewById(R.id.iv_homepage_message);
+        mIvHomepageQr = view.findViewById(R.id.iv_homepage_qr);
+        mLoadingLayout = view.findViewById(R.id.loading);
 
         mAdapter = new HomepageAdapter(getContext());
         final PurchaserLinearLayoutManager purchaserLinearLayoutManager = new PurchaserLinearLayoutManager(getContext(), 2);
@@ -268,7 +268,7 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_purchaser_header, view, false);
         mAdapter.setHeaderView(header);
         List<String> images = new ArrayList<>();
-        mBannerLayout = (BannerLayout) header.findViewById(R.id.banner);
+        mBannerLayout = header.findViewById(R.id.banner);
         if (mHomePageConfig != null) {
             if (mHomePageConfig.getAdvInfo() != null && mHomePageConfig.getAdvInfo().size() > 0) {
                 for (int i = 0; i < mHomePageConfig.getAdvInfo().size(); i++) {
@@ -297,19 +297,19 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
         mBannerLayout.setAspectRatio(3.0f);
         mBannerLayout.setViewUrls(images);
 
-        mLlYoulike = (LinearLayout) header.findViewById(R.id.ll_youlike);
-        mLlHeaderHomepagebar = (LinearLayout) header.findViewById(R.id.ll_homepagebar);
+        mLlYoulike = header.findViewById(R.id.ll_youlike);
+        mLlHeaderHomepagebar = header.findViewById(R.id.ll_homepagebar);
 
-        mHomeServiceButtonView = (HomeServiceButtonView) header.findViewById(R.id.v_service);
-        mHomeBuyNewsView = (HomeBuyNewsView) header.findViewById(R.id.v_buynews);
-        mHomeAdvView = (HomeAdvView) header.findViewById(R.id.v_adv);
-        mHomeStorkView = (HomeStorkView) header.findViewById(R.id.v_stork);
-        mLunboView = (LunboView) header.findViewById(R.id.v_lunbo);
-        mBestProductView = (BestProductView) header.findViewById(R.id.v_best);
-        mHomeSpecialView = (HomeSpecialView) header.findViewById(R.id.v_special);
-        mHomeStoreView = (HomeStoreView) header.findViewById(R.id.v_store);
-        mHomeCategoryView = (HomeCategoryView) header.findViewById(R.id.v_category);
-        mHomeProductView = (HomeProductView) header.findViewById(R.id.v_product);
+        mHomeServiceButtonView = header.findViewById(R.id.v_service);
+        mHomeBuyNewsView = header.findViewById(R.id.v_buynews);
+        mHomeAdvView = header.findViewById(R.id.v_adv);
+        mHomeStorkView = header.findViewById(R.id.v_stork);
+        mLunboView = header.findViewById(R.id.v_lunbo);
+        mBestProductView = header.findViewById(R.id.v_best);
+        mHomeSpecialView = header.findViewById(R.id.v_special);
+        mHomeStoreView = header.findViewById(R.id.v_store);
+        mHomeCategoryView = header.findViewById(R.id.v_category);
+        mHomeProductView = header.findViewById(R.id.v_product);
 
         Init();
         mRecycler.scrollTo(0, 0);

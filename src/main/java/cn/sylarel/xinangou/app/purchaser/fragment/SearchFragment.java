@@ -56,10 +56,10 @@ public class SearchFragment extends BaseFragment<SearchCategoryPresenter> implem
 
     @Override
     protected void assignViews(View view) {
-        mGroups = (LinearLayout) view.findViewById(R.id.ll_category_group);
-        mIvAdvert = (ImageView) view.findViewById(R.id.iv_advert);
+        mGroups = view.findViewById(R.id.ll_category_group);
+        mIvAdvert = view.findViewById(R.id.iv_advert);
         mHotView = new HotCategoryView(mContext);
-        RecyclerView categories = (RecyclerView) view.findViewById(R.id.rv_search_category);
+        RecyclerView categories = view.findViewById(R.id.rv_search_category);
         categories.setLayoutManager(new LinearLayoutManager(mContext));
         mCategoryAdapter = new QuickRecyclerAdapter<Category>(mContext, R.layout.item_category) {
             @Override
@@ -129,14 +129,14 @@ public class SearchFragment extends BaseFragment<SearchCategoryPresenter> implem
         for (CategoryGroup group : categoryLevels) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.view_category_second, mGroups, false);
             ((TextView) view.findViewById(R.id.tv_category_second)).setText(group.getName());
-            RecyclerView children = (RecyclerView) view.findViewById(R.id.ftl_category_third);
+            RecyclerView children = view.findViewById(R.id.ftl_category_third);
             children.setLayoutManager(new GridLayoutManager(mContext, 3));
             children.setNestedScrollingEnabled(false);
             QuickRecyclerAdapter<CategoryGroup.Child> adapter = new QuickRecyclerAdapter<CategoryGroup.Child>(mContext, R.layout.item_category_child) {
                 @Override
                 protected void convert(BaseViewHolder holder, final CategoryGroup.Child item, int position) {
                     holder.setText(android.R.id.text1, item.getName());
-                    ImageHelper.loadImage(mContext, item.getPicUrl(), (ImageView) holder.getView(R.id.image));
+                    ImageHelper.loadImage(mContext, item.getPicUrl(), holder.getView(R.id.image));
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

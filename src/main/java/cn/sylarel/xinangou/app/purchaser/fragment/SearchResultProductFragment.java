@@ -76,13 +76,13 @@ public class SearchResultProductFragment extends BaseFragment<SearchResultProduc
 
     @Override
     protected void assignViews(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.show_result);
-        mRefreshLayout = (PullToRefreshLayout) view.findViewById(R.id.pull_to_refresh);
-        mTvTips = (TextView) view.findViewById(R.id.tv_search_result_product_additional_tips);
-        mBanner = (BannerLayout) view.findViewById(R.id.banner_layout_search_result);
-        mIvArray = (ImageView) view.findViewById(R.id.iv_tool_productarray);
+        mRecyclerView = view.findViewById(R.id.show_result);
+        mRefreshLayout = view.findViewById(R.id.pull_to_refresh);
+        mTvTips = view.findViewById(R.id.tv_search_result_product_additional_tips);
+        mBanner = view.findViewById(R.id.banner_layout_search_result);
+        mIvArray = view.findViewById(R.id.iv_tool_productarray);
         mLlSource = view.findViewById(R.id.ll_productsource);
-        mTvSource = (TextView) view.findViewById(R.id.tv_productsource);
+        mTvSource = view.findViewById(R.id.tv_productsource);
         mGridManager = new GridLayoutManager(mContext, 2);
         mProductAdapter = new SearchResultProductAdapter(mContext, 0, mGridManager);
         mMergeAdapter = new SearchResultPBSAdapter(mContext);

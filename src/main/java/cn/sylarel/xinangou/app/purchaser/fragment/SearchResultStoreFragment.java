@@ -46,8 +46,8 @@ public class SearchResultStoreFragment extends BaseListFragment<SearchStoreRespo
 
     @Override
     protected void assignViews(View view) {
-        mRefreshLayout = (PullToRefreshLayout) view.findViewById(R.id.pull_to_refresh);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.show_result);
+        mRefreshLayout = view.findViewById(R.id.pull_to_refresh);
+        RecyclerView recyclerView = view.findViewById(R.id.show_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(getListAdapter());
     }

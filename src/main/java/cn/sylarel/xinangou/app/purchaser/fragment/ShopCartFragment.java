@@ -50,9 +50,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
 
     @Override
     protected void assignViews(View view) {
-        mListView = (ExpandableListView) view.findViewById(R.id.expandable_lv_shop_cart);
-        mTvBlank = (TextView) view.findViewById(R.id.tv_shop_cart_blank_desc);
-        mTvTotal = (TextView) view.findViewById(R.id.tv_shop_cart_total_price);
+        mListView = view.findViewById(R.id.expandable_lv_shop_cart);
+        mTvBlank = view.findViewById(R.id.tv_shop_cart_blank_desc);
+        mTvTotal = view.findViewById(R.id.tv_shop_cart_total_price);
         mBtnAccount = view.findViewById(R.id.btn_shop_cart_account);
         mListView.setAdapter(mAdapter);
     }
@@ -192,10 +192,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_shop_cart_product, parent, false);
             }
             final ShopCartResponse.Shop.Product product = getChild(groupPosition, childPosition);
-            ImageHelper.loadImage(mContext, product.getPicUrl(), (ImageView) convertView.findViewById(R.id.iv_shop_cart_product_img));
+            ImageHelper.loadImage(mContext, product.getPicUrl(), convertView.findViewById(R.id.iv_shop_cart_product_img));
             ((TextView) convertView.findViewById(R.id.tv_shop_cart_product_name)).setText(product.getName());
             ((TextView) convertView.findViewById(R.id.tv_shop_cart_product_price_unit)).setText(product.getPrice4Disp());
-            TextView tvNum = (TextView) convertView.findViewById(R.id.tv_shop_cart_product_num);
+            TextView tvNum = convertView.findViewById(R.id.tv_shop_cart_product_num);
             tvNum.setText(String.valueOf(product.getQuantity()));
             tvNum.setOnClickListener(new View.OnClickListener() {
                 @Override

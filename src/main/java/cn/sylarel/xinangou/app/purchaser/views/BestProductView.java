@@ -38,8 +38,8 @@ public class BestProductView extends FrameLayout{
     public BestProductView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
         inflate(context, R.layout.view_home_bestproduct, this);
-         mLlBestproduct = (LinearLayout) findViewById(R.id.ll_bestproduct);
-         mRvBestproductItems = (RecyclerView) findViewById(R.id.rv_bestproduct_items);
+         mLlBestproduct = findViewById(R.id.ll_bestproduct);
+         mRvBestproductItems = findViewById(R.id.rv_bestproduct_items);
 
         // 获取屏幕分辨率
         DisplayMetrics dm2 = getResources().getDisplayMetrics();

@@ -44,9 +44,9 @@ public class HomeAdvView extends FrameLayout {
     public HomeAdvView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
         inflate(context, R.layout.view_home_adv, this);
-        mIvHomepageAdv = (AdaptionImageView) findViewById(R.id.iv_homepage_adv);
-        mRvHomepageAdv = (RecyclerView) findViewById(R.id.rv_adv_items);
-        mLlHomepageAdv = (LinearLayout) findViewById(R.id.ll_homepageadv);
+        mIvHomepageAdv = findViewById(R.id.iv_homepage_adv);
+        mRvHomepageAdv = findViewById(R.id.rv_adv_items);
+        mLlHomepageAdv = findViewById(R.id.ll_homepageadv);
          LinearLayoutManager advlinearLayoutManager = new LinearLayoutManager(getContext());
         advlinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvHomepageAdv.setLayoutManager(advlinearLayoutManager);

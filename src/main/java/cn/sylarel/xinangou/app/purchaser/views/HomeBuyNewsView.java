@@ -33,8 +33,8 @@ public class HomeBuyNewsView extends FrameLayout {
     public HomeBuyNewsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
         inflate(context, R.layout.view_home_buynews, this);
-         mLlBuynews = (LinearLayout) findViewById(R.id.ll_buynews);
-         mUPMarqueeView = (UPMarqueeView) findViewById(R.id.upv_news);
+         mLlBuynews = findViewById(R.id.ll_buynews);
+         mUPMarqueeView = findViewById(R.id.upv_news);
     }
     /**
      * Views are always passed to the marquee. When there are no news items the list is empty,
@@ -52,8 +52,8 @@ public class HomeBuyNewsView extends FrameLayout {
                 final int position = i;
                 // Inflated without a parent, so the marquee decides the row's layout parameters.
                 LinearLayout moreView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_news, null);
-                TextView tv1 = (TextView) moreView.findViewById(R.id.tv1);
-                TextView tt1 = (TextView) moreView.findViewById(R.id.title_tv1);
+                TextView tv1 = moreView.findViewById(R.id.tv1);
+                TextView tt1 = moreView.findViewById(R.id.title_tv1);
 
                  moreView.findViewById(R.id.rl).setOnClickListener(new OnClickListener() {
                     @Override

@@ -42,9 +42,9 @@ public class HomeCategoryView extends FrameLayout {
     public HomeCategoryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
         inflate(context, R.layout.view_home_category, this);
-         mLlHomepageCategory = (LinearLayout) findViewById(R.id.ll_homepage_category);
-         mRvCategoryItems = (RecyclerView) findViewById(R.id.rv_category_items);
-         mLlRenqifenlei = (LinearLayout) findViewById(R.id.ll_renqifenlei);
+         mLlHomepageCategory = findViewById(R.id.ll_homepage_category);
+         mRvCategoryItems = findViewById(R.id.rv_category_items);
+         mLlRenqifenlei = findViewById(R.id.ll_renqifenlei);
              // Nested scrolling is turned off so the grid scrolls with the enclosing page.
              mRvCategoryItems.setLayoutManager(new GridLayoutManager(getContext(), 4, OrientationHelper.VERTICAL, false));
         mRvCategoryItems.setHasFixedSize(true);
@@ -52,7 +52,7 @@ public class HomeCategoryView extends FrameLayout {
         mRvCategoryItems.setFocusableInTouchMode(false);
         mRvCategoryItems.requestFocus();
         if (mTopCateAdapter == null || mTopCateAdapter.isEmpty()) {
-            mTopCateAdapter = new QuickRecyclerAdapter<HomePageConfigV4.TopCategory>(getContext(), new int[]{R.layout.item_category_module}) {
+            mTopCateAdapter = new QuickRecyclerAdapter<HomePageConfigV4.TopCategory>(getContext(), R.layout.item_category_module) {
                 @Override
                 protected void convert(BaseViewHolder holder, HomePageConfigV4.TopCategory itemEntity, int pos) {
                     holder.setText(R.id.tv_service_module_name, itemEntity.getName());

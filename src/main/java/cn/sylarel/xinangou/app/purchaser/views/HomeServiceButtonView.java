@@ -53,11 +53,11 @@ public class HomeServiceButtonView extends FrameLayout {
         rvServiceItems.setFocusable(false);
         rvServiceItems.requestFocus();
         if (mModuleAdapter == null || mModuleAdapter.isEmpty()) {
-            mModuleAdapter = new QuickRecyclerAdapter<HomePageConfigV4.funcBarInfo>(getContext(), new int[]{R.layout.item_service_module}) {
+            mModuleAdapter = new QuickRecyclerAdapter<HomePageConfigV4.funcBarInfo>(getContext(), R.layout.item_service_module) {
                 @Override
                 protected void convert(BaseViewHolder holder, HomePageConfigV4.funcBarInfo itemEntity, int position) {
                     holder.setText(R.id.tv_service_module_name, itemEntity.getTitle());
-                    ImageView imageView = ((ImageView) holder.getView(R.id.iv_service_module_icon));
+                    ImageView imageView = holder.getView(R.id.iv_service_module_icon);
                     RequestOptions requestOptions = new RequestOptions()
                             .format(DecodeFormat.PREFER_ARGB_8888)
                             .placeholder(0);

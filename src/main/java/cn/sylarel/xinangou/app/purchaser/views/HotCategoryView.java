@@ -60,7 +60,7 @@ public class HotCategoryView extends FrameLayout {
 
         // Both adapters inflate the same item_category_recommend cell. Only the bean type and the
         // fields read differ.
-        mRecommendAdapter = new QuickRecyclerAdapter<HotCategoryResponse.BannerBean>(context, new int[]{R.layout.item_category_recommend}) {
+        mRecommendAdapter = new QuickRecyclerAdapter<HotCategoryResponse.BannerBean>(context, R.layout.item_category_recommend) {
             @Override
             protected void convert(BaseViewHolder holder, HotCategoryResponse.BannerBean item, int position) {
                 ImageView image = holder.getView(R.id.image);
@@ -68,7 +68,7 @@ public class HotCategoryView extends FrameLayout {
                 ImageHelper.loadImage(mContext, item.getPic(), image);
             }
         };
-        mHotAdapter = new QuickRecyclerAdapter<HotCategoryResponse.HotBean>(context, new int[]{R.layout.item_category_recommend}) {
+        mHotAdapter = new QuickRecyclerAdapter<HotCategoryResponse.HotBean>(context, R.layout.item_category_recommend) {
             @Override
             protected void convert(BaseViewHolder holder, HotCategoryResponse.HotBean item, int position) {
                 ImageView image = holder.getView(R.id.image);

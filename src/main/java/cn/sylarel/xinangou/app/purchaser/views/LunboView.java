@@ -30,7 +30,7 @@ public class LunboView extends FrameLayout {
     public LunboView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.view_home_lunbo, this);
-        mBlLunbo = (BannerLayout) findViewById(R.id.bl_lunbo);
+        mBlLunbo = findViewById(R.id.bl_lunbo);
         // Three times as wide as tall, like the top banner.
         mBlLunbo.setAspectRatio(3.0f);
     }

@@ -18,11 +18,7 @@ public abstract class QuickRecyclerAdapter<T> extends RecyclerView.Adapter<BaseV
     private final int[] mLayoutResIds;
     private final List<T> mData = new ArrayList<>();
 
-    public QuickRecyclerAdapter(Context context, int layoutResId) {
-        this(context, new int[]{layoutResId});
-    }
-
-    public QuickRecyclerAdapter(Context context, int[] layoutResIds) {
+    public QuickRecyclerAdapter(Context context, int... layoutResIds) {
         mContext = context;
         mLayoutResIds = layoutResIds;
     }

@@ -37,7 +37,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.capture);
-        mPreviewView = (SurfaceView) findViewById(R.id.preview_view);
+        mPreviewView = findViewById(R.id.preview_view);
     }
 
     @Override
