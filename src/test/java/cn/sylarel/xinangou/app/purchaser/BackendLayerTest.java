@@ -118,7 +118,7 @@ public class BackendLayerTest {
         List<String> calls = new ArrayList<>();
         MySettingPresenter setting = new MySettingPresenter();
         setting.attachView(recorder(MySettingContract.View.class, calls));
-        setting.outlog(new LogoutRequest());
+        setting.logout(new LogoutRequest());
         HomepageFragmentPresenter home = new HomepageFragmentPresenter();
         home.attachView(recorder(HomepageFragmentContract.View.class, calls));
         HomeConfigRequest unknownMarket = new HomeConfigRequest();

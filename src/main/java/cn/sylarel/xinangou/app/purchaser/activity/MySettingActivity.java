@@ -74,7 +74,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter> implemen
                 mPresenter.getShareInfo();
                 break;
             case R.id.btn_logout:
-                mPresenter.outlog(new LogoutRequest());
+                mPresenter.logout(new LogoutRequest());
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class MySettingActivity extends BaseActivity<MySettingPresenter> implemen
     }
 
     @Override
-    public void getFailed(String msgg) {
+    public void getFailed(String msg) {
         // BaseSubscriber has already shown the error
     }
 

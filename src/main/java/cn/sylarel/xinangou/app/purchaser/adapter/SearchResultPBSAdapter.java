@@ -65,7 +65,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
      * grid of that shop's products, and routes taps to the shop or product page.
      */
     @Override
-    protected void convert(BaseViewHolder holder, final SearchProductMergeResponse.Shops shopsList, int position) {
+    protected void convert(BaseViewHolder holder, final SearchProductMergeResponse.Shops shop, int position) {
         // The row is kept out of recycling, so the nested grid and listeners built here stay with
         // this shop's row.
         holder.setIsRecyclable(false);
@@ -83,7 +83,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
         mRvStore = holder.getView(R.id.rv_store);
         // The shop id is kept as a tag on the grid and compared before the product adapter is
         // attached below.
-        mRvStore.setTag(shopsList.getId());
+        mRvStore.setTag(shop.getId());
         // Three products per grid row. Nested scrolling is off, so the grid sizes inside the outer
         // list instead of scrolling on its own.
         mRvStore.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
@@ -96,32 +96,32 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
         //动态商品加载
         mShopAdapter = new QuickRecyclerAdapter<SearchProductMergeResponse.Shops.Products>(mContext, R.layout.item_searchproduct_marge) {
             @Override
-            protected void convert(BaseViewHolder holder, SearchProductMergeResponse.Shops.Products shopsList, int position) {
+            protected void convert(BaseViewHolder holder, SearchProductMergeResponse.Shops.Products product, int position) {
                 holder.setIsRecyclable(false);
                 final TextView tvExtra = holder.getView(R.id.tv_extra);
-                final ImageView ivPicMarge_content = holder.getView(R.id.pic_marge);
+                final ImageView ivPic = holder.getView(R.id.pic_marge);
                 // The default image is set first, so the cell shows it until the real picture has
                 // loaded.
                 Glide.with(mContext)
                         .asBitmap()
                         .load(R.drawable.img_default)
-                        .into(ivPicMarge_content);
-                ivPicMarge_content.setTag(R.id.im_pic, shopsList.getPicUrl());
-                if (shopsList.getPicUrl().equals(ivPicMarge_content.getTag(R.id.im_pic))) {
+                        .into(ivPic);
+                ivPic.setTag(R.id.im_pic, product.getPicUrl());
+                if (product.getPicUrl().equals(ivPic.getTag(R.id.im_pic))) {
                     Glide.with(mContext)
                             .asBitmap()
-                            .load(shopsList.getPicUrl())
+                            .load(product.getPicUrl())
                             .apply(new RequestOptions()
                                     .format(DecodeFormat.PREFER_ARGB_8888)
                                     .placeholder(R.drawable.img_default))
-                            .into(ivPicMarge_content);
+                            .into(ivPic);
                 }
                 // A null or empty pay mark hides the label rather than leaving an empty box.
-                if (TextUtils.isEmpty(shopsList.getPayMark())) {
+                if (TextUtils.isEmpty(product.getPayMark())) {
                     tvExtra.setVisibility(View.GONE);
                 } else {
                     tvExtra.setVisibility(View.VISIBLE);
-                    tvExtra.setText(shopsList.getPayMark());
+                    tvExtra.setText(product.getPayMark());
                 }
             }
         };
@@ -136,7 +136,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
                 // already carry a query string. Example: base "…?a=1", id 42 and keyword "bag"
                 // give "…?a=1&id=42&keyword=bag".
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
-                        + "&id=" + shopsList.getProducts().get(position).getId()
+                        + "&id=" + shop.getProducts().get(position).getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
 
@@ -146,23 +146,23 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
             }
         }));
         //第一个布局的店铺信息赋值
-        ImageHelper.loadImage(mContext, shopsList.getHeadPicUrl(), mIvPurchaserAvatar);
-        mTvPurchaserName.setText(shopsList.getName());
-        mTvPurchaserYear.setText(shopsList.getBusinessAgeAndMode());
-        mFlowIconBadges.setImages(shopsList.getBadgesIconList());
-        mTvPurchaserDesc.setText(shopsList.getAddress());
+        ImageHelper.loadImage(mContext, shop.getHeadPicUrl(), mIvPurchaserAvatar);
+        mTvPurchaserName.setText(shop.getName());
+        mTvPurchaserYear.setText(shop.getBusinessAgeAndMode());
+        mFlowIconBadges.setImages(shop.getBadgesIconList());
+        mTvPurchaserDesc.setText(shop.getAddress());
         // In this style the main-sell line is hidden and the about block is shown. The store
         // adapter does the opposite.
         mTvStoreDesc.setVisibility(View.GONE);
         mLlAbout.setVisibility(View.VISIBLE);
 
-        mTvPurchaserNum.setText(shopsList.getResultDesc());
-        if (mRvStore.getTag().equals(shopsList.getId())) {
+        mTvPurchaserNum.setText(shop.getResultDesc());
+        if (mRvStore.getTag().equals(shop.getId())) {
             // The adapter is attached before the list is filled. Leftover child views are cleared
             // so only this shop's products remain.
             mRvStore.setAdapter(mShopAdapter);
             mRvStore.removeAllViews();
-            mShopAdapter.replaceAll(shopsList.getProducts());
+            mShopAdapter.replaceAll(shop.getProducts());
         }
 
         // Tapping the header opens the shop page with the shop id and the saved search keyword.
@@ -171,7 +171,7 @@ public class SearchResultPBSAdapter extends QuickRecyclerAdapter<SearchProductMe
             public void onClick(View v) {
 
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_SHOP_URL")
-                        + "&id=" + shopsList.getId()
+                        + "&id=" + shop.getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
 
             }

@@ -50,7 +50,7 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final SearchProductResponse.Products productsList, int position) {
+    protected void convert(BaseViewHolder holder, final SearchProductResponse.Products product, int position) {
 
         View layoutBig = holder.getView(R.id.layout_big);
         View layoutSmall = holder.getView(R.id.layout_small);
@@ -76,75 +76,75 @@ public class SearchResultProductAdapter extends QuickRecyclerAdapter<SearchProdu
 
         // Both the big and the small halves are filled on every bind, whichever one is visible, so
         // a span change only needs a rebind.
-        LinearLayout mLlProduct_big = holder.getView(R.id.ll_product_big);
-        SquareImageView mPic_big = holder.getView(R.id.pic_big);
-        TextView mProductInfo_big = holder.getView(R.id.product_info_big);
-        ImageView mProductPic_big = holder.getView(R.id.product_pic_big);
-        TextView mProductMoney_big = holder.getView(R.id.product_money_big);
-        TextView mTvExtra_big = holder.getView(R.id.tv_extra_big);
-        ImageHelper.loadImage(mContext, productsList.getPicUrl(), mPic_big, R.drawable.img_default, R.drawable.img_default, 10);
-        mProductInfo_big.setText(productsList.getName());
-        mProductMoney_big.setText(productsList.getPrice());
+        LinearLayout llProductBig = holder.getView(R.id.ll_product_big);
+        SquareImageView picBig = holder.getView(R.id.pic_big);
+        TextView productInfoBig = holder.getView(R.id.product_info_big);
+        ImageView productPicBig = holder.getView(R.id.product_pic_big);
+        TextView productMoneyBig = holder.getView(R.id.product_money_big);
+        TextView tvExtraBig = holder.getView(R.id.tv_extra_big);
+        ImageHelper.loadImage(mContext, product.getPicUrl(), picBig, R.drawable.img_default, R.drawable.img_default, 10);
+        productInfoBig.setText(product.getName());
+        productMoneyBig.setText(product.getPrice());
         // Source type 1 and 2 each pick their badge drawable. Any other value hides the badge; a
         // reused row shows it again first.
-        mProductPic_big.setVisibility(View.VISIBLE);
-        if (productsList.getSourceType() == 1) {
-            mProductPic_big.setImageResource(R.drawable.pic_xianhuo);
-        } else if (productsList.getSourceType() == 2) {
-            mProductPic_big.setImageResource(R.drawable.pic_dingzuo);
+        productPicBig.setVisibility(View.VISIBLE);
+        if (product.getSourceType() == 1) {
+            productPicBig.setImageResource(R.drawable.pic_xianhuo);
+        } else if (product.getSourceType() == 2) {
+            productPicBig.setImageResource(R.drawable.pic_dingzuo);
         } else {
-            mProductPic_big.setVisibility(View.GONE);
+            productPicBig.setVisibility(View.GONE);
         }
         // The pay mark shows only when it is non-empty. Visibility is set on both branches because
         // holders are reused here.
-        if (TextUtils.isEmpty(productsList.getPayMark())) {
-            mTvExtra_big.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(product.getPayMark())) {
+            tvExtraBig.setVisibility(View.GONE);
         } else {
-            mTvExtra_big.setVisibility(View.VISIBLE);
-            mTvExtra_big.setText(productsList.getPayMark());
+            tvExtraBig.setVisibility(View.VISIBLE);
+            tvExtraBig.setText(product.getPayMark());
         }
-        mLlProduct_big.setOnClickListener(new View.OnClickListener() {
+        llProductBig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both halves open the same product page, built from the configured base, the
                 // product id and the saved search keyword.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
-                        + "&id=" + productsList.getId()
+                        + "&id=" + product.getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
         });
 
         // The small card loads its picture with the default options, without the placeholder used
         // by the big card.
-        LinearLayout mLlProduct_small = holder.getView(R.id.ll_product_small);
-        SquareImageView mPic_small = holder.getView(R.id.pic_small);
-        TextView mProductInfo_small = holder.getView(R.id.product_info_small);
-        ImageView mProductPic_small = holder.getView(R.id.product_pic_small);
-        TextView mProductMoney_small = holder.getView(R.id.product_money_small);
-        TextView mTvExtra_small = holder.getView(R.id.tv_extra_small);
-        ImageHelper.loadImage(mContext, productsList.getPicUrl(), mPic_small);
+        LinearLayout llProductSmall = holder.getView(R.id.ll_product_small);
+        SquareImageView picSmall = holder.getView(R.id.pic_small);
+        TextView productInfoSmall = holder.getView(R.id.product_info_small);
+        ImageView productPicSmall = holder.getView(R.id.product_pic_small);
+        TextView productMoneySmall = holder.getView(R.id.product_money_small);
+        TextView tvExtraSmall = holder.getView(R.id.tv_extra_small);
+        ImageHelper.loadImage(mContext, product.getPicUrl(), picSmall);
 
-        mProductInfo_small.setText(productsList.getName());
-        mProductMoney_small.setText(productsList.getPrice());
-        mProductPic_small.setVisibility(View.VISIBLE);
-        if (productsList.getSourceType() == 1) {
-            mProductPic_small.setImageResource(R.drawable.pic_xianhuo);
-        } else if (productsList.getSourceType() == 2) {
-            mProductPic_small.setImageResource(R.drawable.pic_dingzuo);
+        productInfoSmall.setText(product.getName());
+        productMoneySmall.setText(product.getPrice());
+        productPicSmall.setVisibility(View.VISIBLE);
+        if (product.getSourceType() == 1) {
+            productPicSmall.setImageResource(R.drawable.pic_xianhuo);
+        } else if (product.getSourceType() == 2) {
+            productPicSmall.setImageResource(R.drawable.pic_dingzuo);
         } else {
-            mProductPic_small.setVisibility(View.GONE);
+            productPicSmall.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(productsList.getPayMark())) {
-            mTvExtra_small.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(product.getPayMark())) {
+            tvExtraSmall.setVisibility(View.GONE);
         } else {
-            mTvExtra_small.setVisibility(View.VISIBLE);
-            mTvExtra_small.setText(productsList.getPayMark());
+            tvExtraSmall.setVisibility(View.VISIBLE);
+            tvExtraSmall.setText(product.getPayMark());
         }
-        mLlProduct_small.setOnClickListener(new View.OnClickListener() {
+        llProductSmall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
-                        + "&id=" + productsList.getId()
+                        + "&id=" + product.getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
         });

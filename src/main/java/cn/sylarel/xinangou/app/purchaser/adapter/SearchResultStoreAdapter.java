@@ -66,7 +66,7 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
      * are shown, and the about block is hidden.
      */
     @Override
-    protected void convert(BaseViewHolder holder, final SearchStoreResponse.Shops shopsList, int position) {
+    protected void convert(BaseViewHolder holder, final SearchStoreResponse.Shops shop, int position) {
         // The row is not recycled, so each shop keeps the nested grid adapter and listeners
         // created here.
         holder.setIsRecyclable(false);
@@ -95,18 +95,18 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
         //动态商品加载
         mShopAdapter = new QuickRecyclerAdapter<SearchStoreResponse.Shops.Products>(mContext, R.layout.item_searchproduct_marge) {
             @Override
-            protected void convert(BaseViewHolder holder, SearchStoreResponse.Shops.Products shopsList, int position) {
+            protected void convert(BaseViewHolder holder, SearchStoreResponse.Shops.Products product, int position) {
                 holder.setIsRecyclable(false);
                 final TextView tvPrice = holder.getView(R.id.tv_extra);
-                final ImageView ivPicMarge_contentStore = holder.getView(R.id.pic_marge);
+                final ImageView ivPic = holder.getView(R.id.pic_marge);
 
                 Glide.with(mContext)
                         .asBitmap()
-                        .load(shopsList.getPicUrl())
+                        .load(product.getPicUrl())
                         .apply(new RequestOptions()
                                 .format(DecodeFormat.PREFER_ARGB_8888)
                                 .placeholder(0))
-                        .into(ivPicMarge_contentStore);
+                        .into(ivPic);
 
             }
         };
@@ -115,10 +115,10 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
         mRvStore.addOnItemTouchListener(new RecyclerItemClickListener(mContext, mRvStore, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes shopsList.getProducts(), the same list passed to replaceAll
+                // position indexes shop.getProducts(), the same list passed to replaceAll
                 // below.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_PRODUCT_URL")
-                        + "&id=" + shopsList.getProducts().get(position).getId()
+                        + "&id=" + shop.getProducts().get(position).getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext);
             }
 
@@ -128,21 +128,21 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
             }
         }));
         //第一个布局的店铺信息赋值
-        ImageHelper.loadImage(mContext, shopsList.getHeadPicUrl(), mIvPurchaserAvatar);
-        mTvPurchaserName.setText(shopsList.getName());
-        mTvPurchaserYear.setText(shopsList.getBusinessAgeAndMode());
-        mFlowIconBadges.setImages(shopsList.getBadgesIconList());
-        mTvPurchaserDesc.setText(shopsList.getAddress());
+        ImageHelper.loadImage(mContext, shop.getHeadPicUrl(), mIvPurchaserAvatar);
+        mTvPurchaserName.setText(shop.getName());
+        mTvPurchaserYear.setText(shop.getBusinessAgeAndMode());
+        mFlowIconBadges.setImages(shop.getBadgesIconList());
+        mTvPurchaserDesc.setText(shop.getAddress());
         // String concatenation turns a null main-sell value into "主营：null".
-        mTvStoreDesc.setText("主营：" + shopsList.getMainSell());
+        mTvStoreDesc.setText("主营：" + shop.getMainSell());
         mLlAbout.setVisibility(View.GONE);
 
         // A null or empty pay mark hides the label; otherwise it is shown with the mark's text.
-        if(TextUtils.isEmpty(shopsList.getPayMark())){
+        if(TextUtils.isEmpty(shop.getPayMark())){
             mTvExtra.setVisibility(View.GONE);
         }else{
             mTvExtra.setVisibility(View.VISIBLE);
-            mTvExtra.setText(shopsList.getPayMark());
+            mTvExtra.setText(shop.getPayMark());
         }
 
         mLlPurchaserStore.setOnClickListener(new View.OnClickListener() {
@@ -151,13 +151,13 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
                 // The shop link appends "&id=" and "&keyword=" to the configured base, so the base
                 // must already contain a query string.
                 Routers.open(PropertiesManager.getInstance().getProperties(mContext, "SEARCH_SHOP_URL")
-                        + "&id=" + shopsList.getId()
+                        + "&id=" + shop.getId()
                         + "&keyword=" + Uri.encode(SearchPreferencesUtil.getSearchStringMessage(mContext, SearchPreferencesUtil.SEARCH_KEYWORD)), mContext );
 
             }
         });
         // The product grid is filled last, with this shop's own product list.
-        mShopAdapter.replaceAll(shopsList.getProducts());
+        mShopAdapter.replaceAll(shop.getProducts());
 
     }
 

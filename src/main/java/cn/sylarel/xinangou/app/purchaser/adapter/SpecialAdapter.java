@@ -41,45 +41,45 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
 
         @Override
     protected void convert(BaseViewHolder holder, final ShopRecmdResponse.SpecialList item, final int i) {
-        final LinearLayout mLlSpecial =holder.getView(R.id.ll_special);
-        RecyclerView mRvSpecial = holder.getView(R.id.rv_special);
-        LinearLayout mLlHomepageSpecial = holder.getView(R.id.ll_homepage_special);
-        TextView mTvSpecialMaintitle = holder.getView(R.id.tv_special_maintitle);
-        TextView mTvSpecialSeconedtitle = holder.getView(R.id.tv_special_seconedtitle);
-        mTvSpecialMaintitle.setText(item.getTitle());
-        mTvSpecialSeconedtitle.setText(item.getOutline());
+        final LinearLayout llSpecial =holder.getView(R.id.ll_special);
+        RecyclerView rvSpecial = holder.getView(R.id.rv_special);
+        LinearLayout llHomepageSpecial = holder.getView(R.id.ll_homepage_special);
+        TextView tvSpecialMaintitle = holder.getView(R.id.tv_special_maintitle);
+        TextView tvSpecialSeconedtitle = holder.getView(R.id.tv_special_seconedtitle);
+        tvSpecialMaintitle.setText(item.getTitle());
+        tvSpecialSeconedtitle.setText(item.getOutline());
         // With no background picture the row goes back to the layout's white. A picture that
         // arrives after the row was bound to another topic is dropped.
-        mLlSpecial.setTag(item);
+        llSpecial.setTag(item);
         if (item.getBgp() != null) {
             ImageHelper.loadImage(mContext, item.getBgp().getP()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    if (mLlSpecial.getTag() != item) {
+                    if (llSpecial.getTag() != item) {
                         return;
                     }
                     // setBackground exists from API 16; older versions need the deprecated
                     // setBackgroundDrawable.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        mLlSpecial.setBackground(resource);
+                        llSpecial.setBackground(resource);
                     } else {
-                        mLlSpecial.setBackgroundDrawable(resource);
+                        llSpecial.setBackgroundDrawable(resource);
                     }
                 }
             });
         } else {
-            mLlSpecial.setBackgroundColor(Color.WHITE);
+            llSpecial.setBackgroundColor(Color.WHITE);
         }
-        mRvSpecial.setTag(item.getIndex());
-        mRvSpecial.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
-        mRvSpecial.setHasFixedSize(true);
+        rvSpecial.setTag(item.getIndex());
+        rvSpecial.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
+        rvSpecial.setHasFixedSize(true);
         // The grid sits inside the outer scrolling list, so its own nested scrolling is turned
         // off.
-        mRvSpecial.setNestedScrollingEnabled(false);
-        mRvSpecial.setFocusableInTouchMode(false);
+        rvSpecial.setNestedScrollingEnabled(false);
+        rvSpecial.setFocusableInTouchMode(false);
         // Keeps the inner grid from taking focus away from the outer list.
-        mRvSpecial.setFocusable(false);
-        mRvSpecial.requestFocus();
+        rvSpecial.setFocusable(false);
+        rvSpecial.requestFocus();
         mSpecialAdapter = new QuickRecyclerAdapter<ShopRecmdResponse.SpecialList.Shop>(mContext, R.layout.item_homepage_special) {
             @Override
             protected void convert(BaseViewHolder holder, ShopRecmdResponse.SpecialList.Shop itemEntity, final int n) {
@@ -97,14 +97,14 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
                 }
             }
         };
-        mRvSpecial.setAdapter(mSpecialAdapter);
+        rvSpecial.setAdapter(mSpecialAdapter);
         mSpecialAdapter.replaceAll(item.getShops());
         // A recycled row drops the tap listener of the topic it showed before.
-        RecyclerView.OnItemTouchListener oldListener = (RecyclerView.OnItemTouchListener) mRvSpecial.getTag(R.id.rv_special);
+        RecyclerView.OnItemTouchListener oldListener = (RecyclerView.OnItemTouchListener) rvSpecial.getTag(R.id.rv_special);
         if (oldListener != null) {
-            mRvSpecial.removeOnItemTouchListener(oldListener);
+            rvSpecial.removeOnItemTouchListener(oldListener);
         }
-        RecyclerItemClickListener listener = new RecyclerItemClickListener(mContext, mRvSpecial, new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerItemClickListener listener = new RecyclerItemClickListener(mContext, rvSpecial, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int n) {
                 Routers.open(item.getShops().get(n).getUrl(), mContext);
@@ -118,9 +118,9 @@ public class SpecialAdapter extends QuickRecyclerAdapter<ShopRecmdResponse.Speci
 
             }
         });
-        mRvSpecial.setTag(R.id.rv_special, listener);
-        mRvSpecial.addOnItemTouchListener(listener);
-        mLlHomepageSpecial.setOnClickListener(new View.OnClickListener() {
+        rvSpecial.setTag(R.id.rv_special, listener);
+        rvSpecial.addOnItemTouchListener(listener);
+        llHomepageSpecial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row index is appended after "=": link "L" with index 4 opens "L=4".

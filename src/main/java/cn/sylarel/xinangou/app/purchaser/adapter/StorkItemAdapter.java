@@ -28,13 +28,13 @@ public class StorkItemAdapter extends QuickRecyclerAdapter<SpreadResponse.Invent
         TextView tvName = holder.getView(R.id.stork_name);
         // 90dp converted to pixels for the current screen density, used as the icon's rounding
         // radius.
-        int mRadius = (int)ScreenUtils.dpToPx(90f);
+        int radius = (int)ScreenUtils.dpToPx(90f);
 
 
         tvDesc.setText(data.getIntro());
         tvName.setText(data.getShopName());
         // Only the first picture is shown; the list must hold at least one entry.
         ImageHelper.loadImage(mContext,data.getPics().get(0).getP(),ivPic);
-        ImageHelper.loadImage(mContext,data.getShopIcon(),mRadius).into(ivIcon);
+        ImageHelper.loadImage(mContext,data.getShopIcon(),radius).into(ivIcon);
     }
 }

@@ -68,10 +68,10 @@ public class DailyDialog extends BaseDialog implements View.OnClickListener {
         mImageView.post(new Runnable() {
             @Override
             public void run() {
-                int mRadius = (int) ScreenUtils.dpToPx(8);
+                int radius = (int) ScreenUtils.dpToPx(8);
                 // CenterCrop runs before RoundedCorners, so the 8dp corners are cut from the
                 // cropped image.
-                MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(mRadius));
+                MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(radius));
                 Glide.with(context)
                         .load(picUrl)
                         .apply(new RequestOptions().transform(multiTransformation))

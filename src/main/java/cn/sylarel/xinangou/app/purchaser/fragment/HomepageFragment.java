@@ -532,7 +532,7 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
     }
 
     @Override
-    public void handlerRouter(String URL) {
+    public void handlerRouter(String url) {
 
     }
 
@@ -606,9 +606,9 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
             // The new timestamp is sent together with the one stored after the previous load. The
             // stored value must be read before it is overwritten just below, or both arguments
             // would be the same.
-            String timetamp = getTime();
-            mPresenter.getRecommendProductList(true, timetamp, PreferencesUtils.getString(getContext(), "preTimestamp"));
-            PreferencesUtils.putString(getContext(), "preTimestamp", timetamp);
+            String timestamp = getTime();
+            mPresenter.getRecommendProductList(true, timestamp, PreferencesUtils.getString(getContext(), "preTimestamp"));
+            PreferencesUtils.putString(getContext(), "preTimestamp", timestamp);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -740,10 +740,10 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
 
     // Pull-to-refresh is only enabled while the app bar is fully expanded.
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (mPullToRefreshLayout != null) {
-            Log.e("homepageconfig", "-------->off:" + i + "  ScrollRange:" + appBarLayout.getTotalScrollRange() + "  height:" + appBarLayout.getHeight());
-            if (i == 0) {
+            Log.e("homepageconfig", "-------->off:" + verticalOffset + "  ScrollRange:" + appBarLayout.getTotalScrollRange() + "  height:" + appBarLayout.getHeight());
+            if (verticalOffset == 0) {
                 mPullToRefreshLayout.setEnabled(true);
             } else {
                 mPullToRefreshLayout.setEnabled(false);

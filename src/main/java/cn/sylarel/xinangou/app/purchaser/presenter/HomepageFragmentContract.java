@@ -38,7 +38,7 @@ public class HomepageFragmentContract {
         /**
          * Receives Throwable.getMessage(), which can be null.
          */
-        void getFailed(String msgg);
+        void getFailed(String msg);
 
         void getSuccessRecommendProductList(RecommendProductListResponse response);
 

@@ -154,8 +154,8 @@ public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentCon
         params.put("timestamp", timestamp);
         params.put("preTimestamp", preTimestamp);
         params = ParamsManager.composeParams("mtop.search.getRecommendProductList", params, "1.0");
-        Observable<HttpResult<RecommendProductListResponse>> rPLRObservable = mApiService.getRecommendProductList(params);
-        addSubscribe(rPLRObservable
+        Observable<HttpResult<RecommendProductListResponse>> recommendProductListObservable = mApiService.getRecommendProductList(params);
+        addSubscribe(recommendProductListObservable
                 .compose(SchedulersCompat.<HttpResult<RecommendProductListResponse>>applyIoSchedulers())
                 .flatMap(new HttpResultFunc<RecommendProductListResponse>())
                 .subscribe(new BaseSubscriber<RecommendProductListResponse>() {

@@ -29,6 +29,6 @@ public class MyContract {
          */
         void gotoDuiba(String url);
 
-        void getFailed(String msgg);
+        void getFailed(String msg);
     }
 }

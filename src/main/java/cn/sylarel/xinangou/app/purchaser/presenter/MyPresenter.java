@@ -78,17 +78,17 @@ public class MyPresenter extends BasePresenter<MyContract.View> implements MyCon
         mView.showProgressDialog();
         Map<String, Object> params = new HashMap<>();
         params = ParamsManager.composeParams("mtop.user.getDuibaAutoLoginUrl", params);
-        Observable<HttpResult<DuibaUrl>> authResultObservable = mApiService.getDuibaUrl(params);
-        addSubscribe(authResultObservable
+        Observable<HttpResult<DuibaUrl>> duibaUrlObservable = mApiService.getDuibaUrl(params);
+        addSubscribe(duibaUrlObservable
                 .compose(SchedulersCompat.<HttpResult<DuibaUrl>>applyIoSchedulers())
                 .flatMap(new HttpResultFunc<DuibaUrl>())
                 .subscribe(new BaseSubscriber<DuibaUrl>() {
                     @Override
-                    public void onNext(DuibaUrl authResult) {
+                    public void onNext(DuibaUrl duibaUrl) {
                         // A null result or empty URL ends with the dialog closed and no
                         // navigation.
-                        if (authResult != null && !TextUtils.isEmpty(authResult.getUrl())) {
-                            mView.gotoDuiba(authResult.getUrl());
+                        if (duibaUrl != null && !TextUtils.isEmpty(duibaUrl.getUrl())) {
+                            mView.gotoDuiba(duibaUrl.getUrl());
 
                         }
                     }

@@ -21,7 +21,7 @@ public interface MySettingContract {
 
         void getShareInfo();
 
-        void outlog(LogoutRequest request);
+        void logout(LogoutRequest request);
     }
 
     interface View extends IView {
@@ -30,12 +30,12 @@ public interface MySettingContract {
 
         void getSuccess();
 
-        void getFailed(String msgg);
+        void getFailed(String msg);
 
         void showShareDialog(ShareInfoResult shareInfoResult);
 
         /**
-         * Reports the outcome of outlog, separate from the generic getSuccess and getFailed
+         * Reports the outcome of logout, separate from the generic getSuccess and getFailed
          * callbacks.
          */
         void getLogoutSuccess();

@@ -56,7 +56,7 @@ public class MySettingPresenter extends BasePresenter<MySettingContract.View> im
     }
 
     @Override
-    public void outlog(LogoutRequest request) {
+    public void logout(LogoutRequest request) {
         Map<String, Object> map = ParamsManager.composeParams("mtop.user.logout", request);
         Observable<HttpResult<Object>> resultObservable = mApiService.UserLogout(map);
         // Registered with addSubscribe, so the logout call falls under the presenter's own

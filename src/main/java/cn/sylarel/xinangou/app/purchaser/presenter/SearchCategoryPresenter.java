@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
  * cancelled without touching the top-level category request, which goes through addSubscribe.
  */
 public class SearchCategoryPresenter extends BasePresenter<SearchCategoryContract.View> implements SearchCategoryContract.Presenter {
-    private CompositeSubscription mSubscriptions2 = new CompositeSubscription();
+    private CompositeSubscription mCancelableSubscriptions = new CompositeSubscription();
 
     @Override
     public void getCategory(int id) {
@@ -67,7 +67,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryContrac
         map = ParamsManager.composeParams("mtop.cat.subSysCates", map);
         ApiService apiService = HttpClientManager.getInstance().getApiService(ApiService.class);
         Observable<HttpResult<List<CategoryGroup>>> resultArrayObservable = apiService.getCategoryWithChildren(map);
-        mSubscriptions2.add(resultArrayObservable
+        mCancelableSubscriptions.add(resultArrayObservable
                 .compose(SchedulersCompat.<List<CategoryGroup>>applyIoSchedulers())
                 .flatMap(new HttpResultFunc<List<CategoryGroup>>())
                 .subscribe(new BaseSubscriber<List<CategoryGroup>>() {
@@ -82,7 +82,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryContrac
     public void getAdvInfo(int id) {
         // This call cancels nothing itself. Calling getCategoryWithChild or getHotAndRecommend
         // after it also cancels this request.
-        mSubscriptions2.add(AdvManager.getInstance().queryAdvList(2007, id)
+        mCancelableSubscriptions.add(AdvManager.getInstance().queryAdvList(2007, id)
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .subscribe(new BaseSubscriber<AdvResponse>() {
                     @Override
@@ -117,7 +117,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryContrac
         map = ParamsManager.composeParams("mtop.cat.hotSysCate", map);
         ApiService apiService = HttpClientManager.getInstance().getApiService(ApiService.class);
         Observable<HttpResult<HotCategoryResponse>> resultArrayObservable = apiService.getHotCategory(map);
-        mSubscriptions2.add(resultArrayObservable
+        mCancelableSubscriptions.add(resultArrayObservable
                 .flatMap(new HttpResultFunc<HotCategoryResponse>())
                 .compose(SchedulersCompat.<HotCategoryResponse>applyIoSchedulers())
                 .subscribe(new BaseSubscriber<HotCategoryResponse>() {
@@ -130,19 +130,19 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryContrac
 
     @Override
     public void cancelRequest() {
-        if (mSubscriptions2 != null && mSubscriptions2.hasSubscriptions()) {
-            mSubscriptions2.unsubscribe();
+        if (mCancelableSubscriptions != null && mCancelableSubscriptions.hasSubscriptions()) {
+            mCancelableSubscriptions.unsubscribe();
         }
         // An unsubscribed CompositeSubscription at once unsubscribes anything added to it later,
         // so a fresh one is needed for the next request.
-        mSubscriptions2 = new CompositeSubscription();
+        mCancelableSubscriptions = new CompositeSubscription();
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        // Requests in mSubscriptions2 are not in the base set, so they are cancelled here after
-        // super.detachView.
+        // Requests in mCancelableSubscriptions are not in the base set, so they are cancelled here
+        // after super.detachView.
         cancelRequest();
     }
 }

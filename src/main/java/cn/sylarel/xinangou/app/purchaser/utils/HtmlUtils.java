@@ -32,8 +32,8 @@ public class HtmlUtils {
      * Builds two adjacent colored runs with no separator, e.g. a red label followed by a grey
      * value.
      */
-    public static Spanned setTextDiffColor(String colorSt, String start, String colorSt2, String end) {
-        return fromHtml("<font color='" + colorSt + "'>" + start + "</font>"
-                + "<font color='" + colorSt2 + "'>" + end + "</font>");
+    public static Spanned setTextDiffColor(String startColor, String start, String endColor, String end) {
+        return fromHtml("<font color='" + startColor + "'>" + start + "</font>"
+                + "<font color='" + endColor + "'>" + end + "</font>");
     }
 }

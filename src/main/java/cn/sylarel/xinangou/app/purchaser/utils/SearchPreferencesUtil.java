@@ -36,16 +36,16 @@ public class SearchPreferencesUtil {
      * Each setter overload stores under the given key and picks the storage type from the value
      * type. Read the value back with the getter of the same type.
      */
-    public static void setSearchKeyWord(Context context, String name, String key) {
-        PreferencesUtils.putString(context, name, key);
+    public static void setSearchKeyWord(Context context, String name, String value) {
+        PreferencesUtils.putString(context, name, value);
     }
 
-    public static void setSearchKeyWord(Context context, String name, int key) {
-        PreferencesUtils.putInt(context, name, key);
+    public static void setSearchKeyWord(Context context, String name, int value) {
+        PreferencesUtils.putInt(context, name, value);
     }
 
-    public static void setSearchKeyWord(Context context, String name, boolean key) {
-        PreferencesUtils.putBoolean(context, name, key);
+    public static void setSearchKeyWord(Context context, String name, boolean value) {
+        PreferencesUtils.putBoolean(context, name, value);
     }
 
     /**

@@ -25,7 +25,7 @@ public class BestProductView extends FrameLayout{
     Activity mActivity;
     private LinearLayout mLlBestproduct;
     private RecyclerView mRvBestproductItems;
-    private HomepageBestAdapter mHomepageAdvAdapter;
+    private HomepageBestAdapter mHomepageBestAdapter;
 
     public BestProductView(Context context) {
         this(context,null);
@@ -42,24 +42,24 @@ public class BestProductView extends FrameLayout{
          mRvBestproductItems = findViewById(R.id.rv_bestproduct_items);
 
         // 获取屏幕分辨率
-        DisplayMetrics dm2 = getResources().getDisplayMetrics();
-        screenWidth = dm2.widthPixels;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
         // Height is 38% of the screen width, truncated, e.g. a 1080 px width gives 410.
         screenHeight = (int) (screenWidth * 0.38);
-        LinearLayoutManager advlinearLayoutManager = new LinearLayoutManager(getContext());
-        advlinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRvBestproductItems.setLayoutManager(advlinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRvBestproductItems.setLayoutManager(linearLayoutManager);
         mRvBestproductItems.setFocusableInTouchMode(false);
         mRvBestproductItems.requestFocus();
-        mHomepageAdvAdapter = new HomepageBestAdapter(getContext());
-        mRvBestproductItems.setAdapter(mHomepageAdvAdapter);
+        mHomepageBestAdapter = new HomepageBestAdapter(getContext());
+        mRvBestproductItems.setAdapter(mHomepageBestAdapter);
         mRvBestproductItems.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), mRvBestproductItems, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The item is looked up by the tapped adapter position. The track upload runs
                 // before navigation.
-                AdvManager.getInstance().uploadTrackInfo(mHomepageAdvAdapter.getItem(position).getAreaId(), mHomepageAdvAdapter.getItem(position).getId());
-                Routers.open(mHomepageAdvAdapter.getItem(position).getUrl(), getContext());
+                AdvManager.getInstance().uploadTrackInfo(mHomepageBestAdapter.getItem(position).getAreaId(), mHomepageBestAdapter.getItem(position).getId());
+                Routers.open(mHomepageBestAdapter.getItem(position).getUrl(), getContext());
             }
 
             @Override
@@ -88,7 +88,7 @@ public class BestProductView extends FrameLayout{
             mRvBestproductItems.setVisibility(GONE);
         } else {
             mRvBestproductItems.setVisibility(VISIBLE);
-            mHomepageAdvAdapter.replaceAll(mHomePageConfig.getBestProductsAdv());
+            mHomepageBestAdapter.replaceAll(mHomePageConfig.getBestProductsAdv());
         }
 
     }

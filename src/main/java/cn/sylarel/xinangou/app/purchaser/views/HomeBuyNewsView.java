@@ -52,8 +52,8 @@ public class HomeBuyNewsView extends FrameLayout {
                 final int position = i;
                 // Inflated without a parent, so the marquee decides the row's layout parameters.
                 LinearLayout moreView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_news, null);
-                TextView tv1 = moreView.findViewById(R.id.tv1);
-                TextView tt1 = moreView.findViewById(R.id.title_tv1);
+                TextView tvTitle = moreView.findViewById(R.id.tv1);
+                TextView tvLabel = moreView.findViewById(R.id.title_tv1);
 
                  moreView.findViewById(R.id.rl).setOnClickListener(new OnClickListener() {
                     @Override
@@ -62,8 +62,8 @@ public class HomeBuyNewsView extends FrameLayout {
 
                     }
                 });
-                tt1.setText(mHomePageConfig.getYcbBuyNews().getNews().get(i).getLabel());
-                tv1.setText(mHomePageConfig.getYcbBuyNews().getNews().get(i).getTitle());
+                tvLabel.setText(mHomePageConfig.getYcbBuyNews().getNews().get(i).getLabel());
+                tvTitle.setText(mHomePageConfig.getYcbBuyNews().getNews().get(i).getTitle());
                 views.add(moreView);
             }
         }
