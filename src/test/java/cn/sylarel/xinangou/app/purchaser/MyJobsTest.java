@@ -80,6 +80,7 @@ public class MyJobsTest {
         }
         fm.beginTransaction().detach(my).commitNow();
         fm.beginTransaction().attach(my).commitNow();
+        Host.settle();
         // another buyer: every part of the previous buyer's page is replaced
         SignIn.signIn(RuntimeEnvironment.getApplication(), SignIn.OTHER_BUYER_TOKEN);
         openMy();
