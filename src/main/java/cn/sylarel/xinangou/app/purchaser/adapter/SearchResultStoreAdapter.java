@@ -97,7 +97,6 @@ public class SearchResultStoreAdapter extends QuickRecyclerAdapter<SearchStoreRe
             @Override
             protected void convert(BaseViewHolder holder, SearchStoreResponse.Shops.Products product, int position) {
                 holder.setIsRecyclable(false);
-                final TextView tvPrice = holder.getView(R.id.tv_extra);
                 final ImageView ivPic = holder.getView(R.id.pic_marge);
 
                 Glide.with(mContext)

@@ -57,8 +57,7 @@ public class CityPickerDialog extends BaseBottomDialog implements
     private byte[] LOCK = new byte[0];
 
     public static CityPickerDialog newInstance() {
-        CityPickerDialog fragment = new CityPickerDialog();
-        return fragment;
+        return new CityPickerDialog();
     }
 
     /**

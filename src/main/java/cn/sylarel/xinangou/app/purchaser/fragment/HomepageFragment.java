@@ -703,9 +703,7 @@ public class HomepageFragment extends BaseListFragment<RecommendProductListRespo
      * Current epoch time in milliseconds, as a decimal string, used as the feed timestamp.
      */
     public String getTime() {
-        long time = System.currentTimeMillis();
-        String str = String.valueOf(time);
-        return str;
+        return String.valueOf(System.currentTimeMillis());
     }
 
     @Override

@@ -150,7 +150,7 @@ public class HomepageFragmentPresenter extends BasePresenter<HomepageFragmentCon
             mPageNo++;
         }
         params.put("pageNo", mPageNo);
-        params.put("pageSize", 10);
+        params.put("pageSize", mPageSize);
         params.put("timestamp", timestamp);
         params.put("preTimestamp", preTimestamp);
         params = ParamsManager.composeParams("mtop.search.getRecommendProductList", params, "1.0");

@@ -7,13 +7,13 @@ import android.text.Spanned;
 public class HtmlUtils {
 
     /**
-     * Chooses the Html.fromHtml overload by API level. Level 24 added the flags argument, and 0
-     * there is the legacy mode.
+     * Chooses the Html.fromHtml overload by API level. N added the flags argument, and the
+     * legacy mode keeps the old behaviour.
      */
     public static Spanned fromHtml(String text) {
         Spanned spanned;
-        if (Build.VERSION.SDK_INT >= 24) {
-            spanned = Html.fromHtml(text, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(text);
         }

@@ -18,8 +18,6 @@ import cn.sylarel.xinangou.lib.base.utils.RecyclerItemClickListener;
 import cn.sylarel.xinangou.lib.base.utils.Routers;
 import cn.sylarel.xinangou.lib.statistics.AnalyticsManager;
 
-import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of home-page function buttons. Each cell shows a title and an icon, and tapping it opens
@@ -58,9 +56,6 @@ public class HomeServiceButtonView extends FrameLayout {
                 protected void convert(BaseViewHolder holder, HomePageConfigV4.funcBarInfo itemEntity, int position) {
                     holder.setText(R.id.tv_service_module_name, itemEntity.getTitle());
                     ImageView imageView = holder.getView(R.id.iv_service_module_icon);
-                    RequestOptions requestOptions = new RequestOptions()
-                            .format(DecodeFormat.PREFER_ARGB_8888)
-                            .placeholder(0);
                     ImageHelper.loadImage(HomeServiceButtonView.this.getContext(), itemEntity.getPic(), imageView, R.drawable.img_default, R.drawable.img_default);
                 }
             };
